@@ -1,0 +1,4 @@
+package com.renvira.learn;
+
+public class DataBindingInfo {
+}
