@@ -1856,7 +1856,7 @@ public class HttpMethods {
         HashMap<String, String> params = new HashMap<>();
         Observable<ArrayList<School>> observable = mApiInterface
                 .listSchools(mapToJson(params))
-                .filter(new FilterPredicateT<>())
+                .filter(new FilterPredicateT<>()).toObservable()
                 .map(new MappingHttpResultToData<ArrayList<School>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -1880,7 +1880,7 @@ public class HttpMethods {
 
         Observable<ArrayList<School>> observable = mApiInterface
                 .listDepartments(mapToJson(params))
-                .filter(new FilterPredicateT<>())
+                .filter(new FilterPredicateT<>()).toObservable()
                 .map(new MappingHttpResultToData<ArrayList<School>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -1903,7 +1903,7 @@ public class HttpMethods {
 
         Observable<String> observable = mApiInterface
                 .requireRegisterCode(mapToJson(params))
-                .filter(new FilterPredicateT<>())
+                .filter(new FilterPredicateT<>()).toObservable()
                 .map(new MappingHttpResultToData<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -1928,7 +1928,7 @@ public class HttpMethods {
 
         Observable<Boolean> observable = mApiInterface
                 .verifyRegisterCode(mapToJson(params))
-                .filter(new FilterPredicateT<>())
+                .filter(new FilterPredicateT<>()).toObservable()
                 .map(new MappingHttpResultToData<Boolean>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -1959,7 +1959,7 @@ public class HttpMethods {
         params.put("grantCode", identity);
         Observable<Boolean> observable = mApiInterface
                 .register(client, mapToJson(params))
-                .filter(new FilterPredicateT<>())
+                .filter(new FilterPredicateT<>()).toObservable()
                 .map(new MappingHttpResultToData<Boolean>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -1985,7 +1985,7 @@ public class HttpMethods {
         params.put("endDate", endDate);
         Observable<Integer> observable = mApiInterface
                 .createClasses(mapToJson(params))
-                .filter(new FilterPredicateT<>())
+                .filter(new FilterPredicateT<>()).toObservable()
                 .map(new MappingHttpResultToData<Integer>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -2008,7 +2008,7 @@ public class HttpMethods {
         params.put("courseId", classId.toString());
         Observable<CreateClassInfo> observable = mApiInterface
                 .getCourseCard(mapToJson(params))
-                .filter(new FilterPredicateT<>())
+                .filter(new FilterPredicateT<>()).toObservable()
                 .map(new MappingHttpResultToData<CreateClassInfo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -2030,7 +2030,7 @@ public class HttpMethods {
         params.put("grantCode", grantCode);
         Observable<CreateClassInfo> observable = mApiInterface
                 .getCourseCardByGrantCode(mapToJson(params))
-                .filter(new FilterPredicateT<>())
+                .filter(new FilterPredicateT<>()).toObservable()
                 .map(new MappingHttpResultToData<CreateClassInfo>())
                 .delay(600, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
@@ -2054,7 +2054,7 @@ public class HttpMethods {
         params.put("studentIds", id);
         Observable<Boolean> observable = mApiInterface
                 .operateStudents("allowJoin", mapToJson(params))
-                .filter(new FilterPredicateT<>())
+                .filter(new FilterPredicateT<>()).toObservable()
                 .map(new MappingHttpResultToData<Boolean>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -2077,7 +2077,7 @@ public class HttpMethods {
         params.put("studentIds", id);
         Observable<Boolean> observable = mApiInterface
                 .operateStudents("refuseJoin", mapToJson(params))
-                .filter(new FilterPredicateT<>())
+                .filter(new FilterPredicateT<>()).toObservable()
                 .map(new MappingHttpResultToData<Boolean>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -2100,7 +2100,7 @@ public class HttpMethods {
         params.put("studentIds", studentId);
         Observable<Boolean> observable = mApiInterface
                 .operateStudents("removeStudent", mapToJson(params))
-                .filter(new FilterPredicateT<>())
+                .filter(new FilterPredicateT<>()).toObservable()
                 .map(new MappingHttpResultToData<Boolean>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -2120,7 +2120,7 @@ public class HttpMethods {
     public void courseModify(SingleObserver<Boolean> observer, Map<String, String> params) {
         Observable<Boolean> observable = mApiInterface
                 .courseModify(mapToJson(params))
-                .filter(new FilterPredicateT<>())
+                .filter(new FilterPredicateT<>()).toObservable()
                 .map(new MappingHttpResultToData<Boolean>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -2142,7 +2142,7 @@ public class HttpMethods {
         params.put("courseId", courseId);
         Observable<String> observable = mApiInterface
                 .resetGrantCode(mapToJson(params))
-                .filter(new FilterPredicateT<>())
+                .filter(new FilterPredicateT<>()).toObservable()
                 .map(new MappingHttpResultToData<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -2165,7 +2165,7 @@ public class HttpMethods {
         params.put("grantCode", grantCode);
         Observable<Boolean> observable = mApiInterface
                 .applyJoinByGrantCode(mapToJson(params))
-                .filter(new FilterPredicateT<>())
+                .filter(new FilterPredicateT<>()).toObservable()
                 .map(new MappingHttpResultToData<Boolean>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -2186,7 +2186,7 @@ public class HttpMethods {
         HashMap<String, String> params = new HashMap<>();
         Observable<List<SchoolBean>> observable = mApiInterface
                 .supportedSchoolList(mapToJson(params))
-                .filter(new FilterPredicateT<>())
+                .filter(new FilterPredicateT<>()).toObservable()
                 .map(new MappingHttpResultToData<List<SchoolBean>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -2220,7 +2220,7 @@ public class HttpMethods {
     public void verifyThirdLoginInfo(MaybeObserver<BaseResponse> observer, String openId, String loginSource) {
         Maybe<BaseResponse> observable = mApiInterface
                 .confirmThirdLoginInfo(openId, loginSource)
-                .filter(new FilterPredicateT<>())
+                .filter(new FilterPredicate())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         observable.subscribe(observer);

@@ -1,0 +1,26 @@
+package com.renvira.applibrary.http.bean;
+
+/**
+ * A school or a department (listSchools, listDepartments).
+ */
+public class School {
+
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

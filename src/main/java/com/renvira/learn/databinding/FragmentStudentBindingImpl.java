@@ -1,0 +1,156 @@
+package com.renvira.learn.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.renvira.learn.R;
+
+/**
+ * Fills iconImg, nameTv, numberTv and schoolTv from userInfo.avatar, .name, .number and
+ * .school. Dirty bits: 0x1 userInfo, 0x2 full refresh.
+ */
+public class FragmentStudentBindingImpl extends FragmentStudentBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar, 5);
+        sViewsWithIds.put(R.id.toolbar_title, 6);
+        sViewsWithIds.put(R.id.tabLayout, 7);
+        sViewsWithIds.put(R.id.viewPager, 8);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public FragmentStudentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+    private FragmentStudentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (com.google.android.material.tabs.TabLayout) bindings[7]
+            , (androidx.appcompat.widget.Toolbar) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (androidx.viewpager.widget.ViewPager) bindings[8]
+            );
+        this.iconImg.setTag(null);
+        this.nameTv.setTag(null);
+        this.numberTv.setTag(null);
+        this.schoolTv.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (32 == variableId) { // BR.userInfo
+            setUserInfo((com.renvira.applibrary.http.bean.UserInfo) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setUserInfo(@Nullable com.renvira.applibrary.http.bean.UserInfo UserInfo) {
+        this.mUserInfo = UserInfo;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(32);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.renvira.applibrary.http.bean.UserInfo userInfo = mUserInfo;
+        // userInfo.avatar
+        java.lang.String userInfoAvatar = null;
+        // userInfo.name
+        java.lang.String userInfoName = null;
+        // userInfo.number
+        java.lang.String userInfoNumber = null;
+        // userInfo.school
+        java.lang.String userInfoSchool = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (userInfo != null) {
+                    // read userInfo.avatar
+                    userInfoAvatar = userInfo.getAvatar();
+                    // read userInfo.name
+                    userInfoName = userInfo.getName();
+                    // read userInfo.number
+                    userInfoNumber = userInfo.getNumber();
+                    // read userInfo.school
+                    userInfoSchool = userInfo.getSchool();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            // api target 1
+
+            com.renvira.applibrary.utils.DataBindingUtils.loadUserHead(this.iconImg, userInfoAvatar);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameTv, userInfoName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.numberTv, userInfoNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.schoolTv, userInfoSchool);
+        }
+    }
+    // Listener Stub Implementations
+    // callback impls
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): userInfo
+        flag 1 (0x2L): null
+    flag mapping end*/
+    //end
+}

@@ -1,0 +1,287 @@
+package com.renvira.learn.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.renvira.learn.activity.LauncherActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The host's part of the start (Android here is Robolectric): starts the app from LauncherActivity,
+ * keeps its activity stack, and answers the commands screen, tap, type, back, wait and shot.
+ */
+public class Host {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<ShadowActivity.IntentForResult> requests = new ArrayList<>();
+
+    public Host() {
+        stack.add(Robolectric.buildActivity(LauncherActivity.class).setup());
+        pump();
+    }
+
+    public Activity activity() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Runs one command line and returns its answer. */
+    public String run(String line) throws IOException {
+        String[] w = line.trim().split(" ", 3);
+        String answer = "ok";
+        switch (w[0]) {
+            case "screen": return screen();
+            case "tap": tap(w[1]); break;
+            case "type": ((EditText) find(w[1], true)).setText(w.length > 2 ? w[2] : ""); break;
+            case "back": back(); break;
+            case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(w[1]))); break;
+            case "shot": shot(w[1]); break;
+            default: return "unknown command: " + w[0];
+        }
+        pump();
+        return answer;
+    }
+
+    /** Lets the main looper and the app's background work run until both are idle. */
+    public void pump() {
+        long end = System.currentTimeMillis() + 15000;
+        int quiet = 0;
+        while (quiet < 15 && System.currentTimeMillis() < end) {
+            boolean busy = false;
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                busy = true;
+            }
+            busy |= followActivities();
+            if (busy) {
+                quiet = 0;
+            } else {
+                quiet++;
+                try { Thread.sleep(20); } catch (InterruptedException e) { return; }
+            }
+        }
+    }
+
+    private boolean followActivities() {
+        boolean changed = false;
+        Activity top = activity();
+        if (top != null) {
+            ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
+            if (next != null) {
+                Intent intent = next.intent;
+                if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                    while (!stack.isEmpty()) stack.remove(stack.size() - 1).pause().stop().destroy();
+                    requests.clear();
+                } else {
+                    stack.get(stack.size() - 1).pause().stop();
+                }
+                requests.add(next);
+                stack.add(start(intent));
+                changed = true;
+            }
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (!c.get().isFinishing()) continue;
+            boolean wasTop = i == stack.size() - 1;
+            ShadowActivity done = shadowOf(c.get());
+            if (wasTop) c.pause();
+            c.stop().destroy();
+            stack.remove(i);
+            ShadowActivity.IntentForResult request = requests.size() > i ? requests.remove(i) : null;
+            if (wasTop && !stack.isEmpty()) {
+                ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+                if (request != null && request.requestCode >= 0) {
+                    shadowOf(below.get()).receiveResult(request.intent, done.getResultCode(), done.getResultIntent());
+                }
+                below.restart().resume();
+            }
+            changed = true;
+        }
+        return changed;
+    }
+
+    @SuppressWarnings("unchecked")
+    private ActivityController<? extends Activity> start(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void back() {
+        Dialog dialog = topDialog();
+        if (dialog != null) {
+            dialog.onBackPressed();
+        } else if (activity() != null) {
+            activity().onBackPressed();
+        }
+    }
+
+    /** The visible views: the activity's, then those of a dialog over it. */
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        if (activity() != null) roots.add(activity().getWindow().getDecorView());
+        for (Dialog d : dialogs()) roots.add(d.getWindow().getDecorView());
+        return roots;
+    }
+
+    private List<Dialog> dialogs() {
+        List<Dialog> result = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && !result.contains(d)) result.add(d);
+        }
+        return result;
+    }
+
+    private Dialog topDialog() {
+        List<Dialog> d = dialogs();
+        return d.isEmpty() ? null : d.get(d.size() - 1);
+    }
+
+    public String screen() {
+        StringBuilder out = new StringBuilder();
+        Activity a = activity();
+        if (a == null) return "app ended";
+        out.append("activity ").append(a.getClass().getName()).append('\n');
+        if (a instanceof FragmentActivity) {
+            for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) fragments(f, out, "");
+        }
+        for (Dialog d : dialogs()) out.append("dialog ").append(d.getClass().getName()).append('\n');
+        for (View root : roots()) views(root, out);
+        return out.toString().trim();
+    }
+
+    private void fragments(Fragment f, StringBuilder out, String indent) {
+        if (!f.isVisible() && !(f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null)) return;
+        out.append(indent).append("fragment ").append(f.getClass().getName()).append('\n');
+        for (Fragment child : f.getChildFragmentManager().getFragments()) fragments(child, out, indent + "  ");
+    }
+
+    private void views(View v, StringBuilder out) {
+        if (!v.isShown()) return;
+        String id = idName(v);
+        CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
+        if (id != null || (text != null && text.length() > 0)) {
+            out.append("  ").append(id == null ? "-" : id).append(' ').append(v.getClass().getSimpleName());
+            if (text != null) out.append(" \"").append(text.toString().replace("\n", "\\n")).append('"');
+            if (v instanceof CompoundButton) out.append(" checked=").append(((CompoundButton) v).isChecked());
+            out.append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) views(g.getChildAt(i), out);
+        }
+    }
+
+    private static String idName(View v) {
+        if (v.getId() == View.NO_ID || v.getId() < 0x01000000) return null;
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** The visible view whose id name is X, else whose text is X; "X#N" takes the N-th (from 1). */
+    public View find(String key, boolean byIdOnly) {
+        int n = 1;
+        int hash = key.lastIndexOf('#');
+        if (hash > 0 && key.substring(hash + 1).matches("\\d+")) {
+            n = Integer.parseInt(key.substring(hash + 1));
+            key = key.substring(0, hash);
+        }
+        List<View> byId = new ArrayList<>();
+        List<View> byText = new ArrayList<>();
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) collect(roots.get(i), key, byId, byText);
+        List<View> found = byId.isEmpty() && !byIdOnly ? byText : byId;
+        if (found.size() < n) throw new IllegalArgumentException("no visible view " + key + (n > 1 ? "#" + n : ""));
+        return found.get(n - 1);
+    }
+
+    private void collect(View v, String key, List<View> byId, List<View> byText) {
+        if (!v.isShown()) return;
+        if (key.equals(idName(v))) byId.add(v);
+        if (v instanceof TextView && key.contentEquals(((TextView) v).getText())) byText.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), key, byId, byText);
+        }
+    }
+
+    /** Taps the view named X, else the link (a ClickableSpan) whose text is X. */
+    private void tap(String key) {
+        try {
+            click(find(key, false));
+        } catch (IllegalArgumentException notFound) {
+            for (View root : roots()) {
+                if (tapLink(root, key)) return;
+            }
+            throw notFound;
+        }
+    }
+
+    private boolean tapLink(View v, String key) {
+        if (!v.isShown()) return false;
+        if (v instanceof TextView && ((TextView) v).getText() instanceof Spanned) {
+            Spanned text = (Spanned) ((TextView) v).getText();
+            for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
+                if (key.contentEquals(text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)))) {
+                    span.onClick(v);
+                    return true;
+                }
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (tapLink(g.getChildAt(i), key)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** Clicks the view, or the nearest clickable view around it (a list row's click goes to its row). */
+    private void click(View v) {
+        View target = v;
+        while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+        (target.isClickable() ? target : v).performClick();
+    }
+
+    private void shot(String file) throws IOException {
+        View root = roots().get(roots().size() - 1);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

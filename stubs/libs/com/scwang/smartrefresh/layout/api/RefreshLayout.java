@@ -1,0 +1,27 @@
+// Stand-in for SmartRefreshLayout 1.x's RefreshLayout (com.scwang.smartrefresh.layout.api): not served; the refresh container interface passed to the listeners.
+package com.scwang.smartrefresh.layout.api;
+
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+public interface RefreshLayout {
+    RefreshLayout setEnableRefresh(boolean enabled);
+
+    RefreshLayout setEnableLoadMore(boolean enabled);
+
+    RefreshLayout setOnRefreshListener(OnRefreshListener listener);
+
+    RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener);
+
+    RefreshLayout finishRefresh();
+
+    RefreshLayout finishLoadMore();
+
+    boolean autoRefresh();
+
+    boolean autoLoadMore();
+
+    boolean isRefreshing();
+
+    boolean isLoading();
+}
