@@ -81,7 +81,10 @@ public class XRecyclerView extends RecyclerView {
             return;
         }
         adapter.registerAdapterDataObserver(mDataObserver);
-        super.setAdapter(new ConcatAdapter(mHeaderAdapter, adapter));
+        // View types pass through unchanged (MultiType reads holder.getItemViewType() as its own
+        // index); the headers take types far below any adapter's.
+        super.setAdapter(new ConcatAdapter(new ConcatAdapter.Config.Builder().setIsolateViewTypes(false).build(),
+                mHeaderAdapter, adapter));
         updateEmptyView();
     }
 
@@ -172,12 +175,14 @@ public class XRecyclerView extends RecyclerView {
         }
     }
 
+    private static final int HEADER_TYPE = Integer.MIN_VALUE / 2;
+
     /** One item per header view, in the order they were added. */
     private class HeaderAdapter extends Adapter<ViewHolder> {
         @NonNull
         @Override
         public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = mHeaderViews.get(viewType);
+            View view = mHeaderViews.get(viewType - HEADER_TYPE);
             if (view.getParent() instanceof ViewGroup && view.getParent() != XRecyclerView.this) {
                 ((ViewGroup) view.getParent()).removeView(view);
             }
@@ -193,7 +198,7 @@ public class XRecyclerView extends RecyclerView {
 
         @Override
         public int getItemViewType(int position) {
-            return position;
+            return HEADER_TYPE + position;
         }
 
         @Override

@@ -112,7 +112,27 @@ public class StubServer {
     private final List<Route> routes = new ArrayList<>();
     private HttpServer http;
 
+    private final File seedDir;
+
     public StubServer(File seedDir) throws IOException {
+        this.seedDir = seedDir;
+        reset();
+        AccountRoutes.register(this);
+        HomeRoutes.register(this);
+        CourseRoutes.register(this);
+        ScheduleRoutes.register(this);
+        HomeworkRoutes.register(this);
+        AssignRoutes.register(this);
+        StatisticsRoutes.register(this);
+        AttendanceRoutes.register(this);
+        VideoRoutes.register(this);
+        QaRoutes.register(this);
+    }
+
+    /** Loads the seed files anew and forgets the tokens given out. */
+    public synchronized void reset() throws IOException {
+        tokens.clear();
+        data.entrySet().clear();
         File[] seeds = seedDir.listFiles((dir, name) -> name.endsWith(".json"));
         if (seeds == null) throw new IOException("no seed folder " + seedDir);
         java.util.Arrays.sort(seeds);
@@ -120,7 +140,6 @@ public class StubServer {
             JsonObject part = JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
             for (Map.Entry<String, JsonElement> e : part.entrySet()) data.add(e.getKey(), e.getValue());
         }
-
     }
 
     /** An endpoint that needs the token that login gave. */

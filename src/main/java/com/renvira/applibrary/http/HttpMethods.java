@@ -98,7 +98,7 @@ public class HttpMethods {
 
 
 
-    private static final String BASE_URL = "http://quizbank.example/v1/";
+    private static final String BASE_URL = System.getProperty("learn.base.url", "http://quizbank.example/v1/");
     private static String LAST_SIGN = "";
     private static String LAST_TIMESTAMP = "";
     private ApiInterface mApiInterface;

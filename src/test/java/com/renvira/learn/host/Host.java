@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.renvira.learn.activity.LauncherActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,6 +41,8 @@ import java.util.List;
 public class Host {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<ShadowActivity.IntentForResult> requests = new ArrayList<>();
+    /** Intents that no activity of the app answers (another app's screen). */
+    public final List<Intent> outside = new ArrayList<>();
 
     public Host() {
         stack.add(Robolectric.buildActivity(LauncherActivity.class).setup());
@@ -92,6 +95,10 @@ public class Host {
         Activity top = activity();
         if (top != null) {
             ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
+            if (next != null && next.intent.resolveActivity(top.getPackageManager()) == null) {
+                outside.add(next.intent);
+                return true;
+            }
             if (next != null) {
                 Intent intent = next.intent;
                 if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
@@ -129,7 +136,7 @@ public class Host {
     @SuppressWarnings("unchecked")
     private ActivityController<? extends Activity> start(Intent intent) {
         try {
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()).getClassName());
             return Robolectric.buildActivity(type, intent).setup();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
