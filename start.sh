@@ -5,7 +5,7 @@
 set -euo pipefail
 cd "$(dirname "$0")"
 B=$(realpath -m "${BUILD_DIR:-target}")
-mvn -q -B -Dbuild.dir="$B" test-compile
+mvn -q -B -Dstyle.color=never -Dbuild.dir="$B" test-compile
 CP="$B/test-classes:$B/classes:$(cat "$B/classpath.txt")"
 PORT=${STUB_PORT:-8480}
 java -cp "$CP" com.renvira.stub.StubServer "$PORT" stubs/server/seed 2>"$B/stub-server.log" &
