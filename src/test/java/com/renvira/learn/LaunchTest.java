@@ -3,10 +3,6 @@ package com.renvira.learn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.viewpager.widget.ViewPager;
-
-import com.renvira.learn.activity.GuideActivity;
-import com.renvira.learn.activity.LoginActivity;
 import com.renvira.learn.host.Host;
 
 import org.junit.Test;
@@ -62,10 +58,8 @@ public class LaunchTest extends AppTest {
     @Test
     public void pagingThroughTheGuideReachesLogin() throws Exception {
         host = new Host();
-        run("wait 2000", "tap m_check_accept");
-        ViewPager pager = ((GuideActivity) host.activity()).findViewById(R.id.guide_viewpager);
-        for (int page = 1; page < 3; page++) pager.setCurrentItem(page);
-        host.pump();
-        assertEquals(LoginActivity.class, host.activity().getClass());
+        assertShows(run("wait 2000", "tap m_check_accept"), "GuideActivity");
+        assertShows(run("swipe guide_viewpager left"), "GuideActivity");
+        assertShows(run("swipe guide_viewpager left"), "LoginActivity");
     }
 }

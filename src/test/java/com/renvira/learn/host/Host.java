@@ -8,12 +8,17 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -27,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -56,31 +63,46 @@ public class Host {
     /** Runs one command line and returns its answer. */
     public String run(String line) throws IOException {
         String[] w = line.trim().split(" ", 3);
+        String rest = line.trim().substring(w[0].length()).trim();
         String answer = "ok";
         switch (w[0]) {
             case "screen": return screen();
-            case "tap": tap(w[1]); break;
+            case "tap": tap(rest); break;
             case "type": ((EditText) find(w[1], true)).setText(w.length > 2 ? w[2] : ""); break;
+            case "enter": enter((EditText) find(w[1], true)); break;
+            case "swipe": swipe(find(w[1], false), w.length > 2 ? w[2] : "up"); break;
             case "back": back(); break;
             case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(w[1]))); break;
-            case "shot": shot(w[1]); break;
+            case "shot": shot(rest); break;
             default: return "unknown command: " + w[0];
         }
         pump();
         return answer;
     }
 
-    /** Lets the main looper and the app's background work run until both are idle. */
+    /**
+     * Lets the main looper and the app's background work run until both are idle. Work due within
+     * a frame or two (animations, scrolls) runs too, up to two seconds of the app's clock.
+     */
     public void pump() {
         long end = System.currentTimeMillis() + 15000;
+        long animated = 0;
         int quiet = 0;
         while (quiet < 15 && System.currentTimeMillis() < end) {
             boolean busy = false;
-            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
-                shadowOf(Looper.getMainLooper()).idle();
+            ShadowLooper main = shadowOf(Looper.getMainLooper());
+            if (!main.isIdle()) {
+                main.idle();
                 busy = true;
+            } else if (animated < 2000 && main.getNextScheduledTaskTime().toMillis() > 0) {
+                long due = main.getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis();
+                if (due <= 50) {
+                    main.idleFor(Duration.ofMillis(Math.max(due, 1)));
+                    animated += Math.max(due, 1);
+                    busy = true;
+                }
             }
-            busy |= followActivities();
+            busy |= followActivities() || backgroundBusy();
             if (busy) {
                 quiet = 0;
             } else {
@@ -88,6 +110,44 @@ public class Host {
                 try { Thread.sleep(20); } catch (InterruptedException e) { return; }
             }
         }
+    }
+
+    /** True while a thread of RxJava's or OkHttp's pools is running (a call in flight). */
+    private static boolean backgroundBusy() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            String name = t.getName();
+            if ((name.startsWith("Rx") || name.startsWith("OkHttp")) && t.getState() == Thread.State.RUNNABLE) return true;
+        }
+        return false;
+    }
+
+    /** The keyboard's action key (search, done, ...) on the EditText. */
+    private void enter(EditText edit) {
+        int action = edit.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        edit.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
+    }
+
+    /** A finger drawn across the view: "up" moves the content up (scrolls on), "left" pages on. */
+    private void swipe(View v, String direction) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        float dx = 0, dy = 0;
+        switch (direction) {
+            case "up": dy = -v.getHeight() * 0.6f; break;
+            case "down": dy = v.getHeight() * 0.6f; break;
+            case "left": dx = -v.getWidth() * 0.6f; break;
+            default: dx = v.getWidth() * 0.6f; break;
+        }
+        y -= dy / 2;
+        x -= dx / 2;
+        View root = v.getRootView();
+        long start = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 10, MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(start, start + 110, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
     }
 
     private boolean followActivities() {
@@ -145,7 +205,9 @@ public class Host {
 
     private void back() {
         Dialog dialog = topDialog();
-        if (dialog != null) {
+        if (popup() != null) {
+            popup().dismiss();
+        } else if (dialog != null) {
             dialog.onBackPressed();
         } else if (activity() != null) {
             activity().onBackPressed();
@@ -182,6 +244,12 @@ public class Host {
             for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) fragments(f, out, "");
         }
         for (Dialog d : dialogs()) out.append("dialog ").append(d.getClass().getName()).append('\n');
+        PopupMenu popup = popup();
+        if (popup != null) {
+            for (int i = 0; i < popup.getMenu().size(); i++) {
+                out.append("  menu item \"").append(popup.getMenu().getItem(i).getTitle()).append("\"\n");
+            }
+        }
         for (View root : roots()) views(root, out);
         return out.toString().trim();
     }
@@ -192,8 +260,17 @@ public class Host {
         for (Fragment child : f.getChildFragmentManager().getFragments()) fragments(child, out, indent + "  ");
     }
 
+    /** Shown, and not wholly beside the window (as a pager's other pages are). */
+    private static boolean visible(View v) {
+        if (!v.isShown()) return false;
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        int width = v.getRootView().getWidth();
+        return width == 0 || (at[0] + v.getWidth() > 0 && at[0] < width);
+    }
+
     private void views(View v, StringBuilder out) {
-        if (!v.isShown()) return;
+        if (!visible(v)) return;
         String id = idName(v);
         CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
         if (id != null || (text != null && text.length() > 0)) {
@@ -235,7 +312,7 @@ public class Host {
     }
 
     private void collect(View v, String key, List<View> byId, List<View> byText) {
-        if (!v.isShown()) return;
+        if (!visible(v)) return;
         if (key.equals(idName(v))) byId.add(v);
         if (v instanceof TextView && key.contentEquals(((TextView) v).getText())) byText.add(v);
         if (v instanceof ViewGroup) {
@@ -244,8 +321,25 @@ public class Host {
         }
     }
 
-    /** Taps the view named X, else the link (a ClickableSpan) whose text is X. */
+    /** The popup menu on screen, if any. */
+    private PopupMenu popup() {
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        return popup != null && shadowOf(popup).isShowing() ? popup : null;
+    }
+
+    /** Taps the item of the popup menu titled X, else the view named X, else the link whose text is X. */
     private void tap(String key) {
+        PopupMenu popup = popup();
+        if (popup != null) {
+            for (int i = 0; i < popup.getMenu().size(); i++) {
+                MenuItem item = popup.getMenu().getItem(i);
+                if (key.contentEquals(item.getTitle())) {
+                    popup.dismiss();
+                    shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
+                    return;
+                }
+            }
+        }
         try {
             click(find(key, false));
         } catch (IllegalArgumentException notFound) {
@@ -257,7 +351,7 @@ public class Host {
     }
 
     private boolean tapLink(View v, String key) {
-        if (!v.isShown()) return false;
+        if (!visible(v)) return false;
         if (v instanceof TextView && ((TextView) v).getText() instanceof Spanned) {
             Spanned text = (Spanned) ((TextView) v).getText();
             for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
