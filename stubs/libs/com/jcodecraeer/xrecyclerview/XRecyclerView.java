@@ -8,23 +8,24 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Header views are shown above the adapter's items (the adapter is wrapped in a ConcatAdapter,
- * so positions seen by the adapter's own view holders stay its own). A downward drag that ends
- * with the list at its top calls onRefresh; scrolling to the end of the list, or loadMore(), calls
- * onLoadMore. Each stays busy until refreshComplete / loadMoreComplete.
+ * As in the real library, the adapter is wrapped: position 0 is the refresh header (here an
+ * empty view), then the header views, then the adapter's items, so a view holder's
+ * getAdapterPosition() is its item's index plus 1 plus the number of header views. A downward
+ * drag that ends with the list at its top calls onRefresh; scrolling to the end of the list, or
+ * loadMore(), calls onLoadMore. Each stays busy until refreshComplete / loadMoreComplete.
  */
 public class XRecyclerView extends RecyclerView {
     private static final int PULL_DISTANCE_DP = 64;
 
     private final List<View> mHeaderViews = new ArrayList<>();
-    private final HeaderAdapter mHeaderAdapter = new HeaderAdapter();
+    private WrapAdapter mWrapAdapter;
+    private View mRefreshHeader;
     private Adapter mAdapter;
     private LoadingListener mLoadingListener;
     private View mEmptyView;
@@ -39,7 +40,33 @@ public class XRecyclerView extends RecyclerView {
     private final AdapterDataObserver mDataObserver = new AdapterDataObserver() {
         @Override
         public void onChanged() {
+            if (mWrapAdapter != null) mWrapAdapter.notifyDataSetChanged();
             updateEmptyView();
+        }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            onChanged();
+        }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+            onChanged();
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            onChanged();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            onChanged();
+        }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            onChanged();
         }
     };
 
@@ -67,7 +94,7 @@ public class XRecyclerView extends RecyclerView {
 
     public void addHeaderView(View view) {
         mHeaderViews.add(view);
-        mHeaderAdapter.notifyItemInserted(mHeaderViews.size() - 1);
+        if (mWrapAdapter != null) mWrapAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -77,14 +104,13 @@ public class XRecyclerView extends RecyclerView {
         }
         mAdapter = adapter;
         if (adapter == null) {
+            mWrapAdapter = null;
             super.setAdapter(null);
             return;
         }
         adapter.registerAdapterDataObserver(mDataObserver);
-        // View types pass through unchanged (MultiType reads holder.getItemViewType() as its own
-        // index); the headers take types far below any adapter's.
-        super.setAdapter(new ConcatAdapter(new ConcatAdapter.Config.Builder().setIsolateViewTypes(false).build(),
-                mHeaderAdapter, adapter));
+        mWrapAdapter = new WrapAdapter(adapter);
+        super.setAdapter(mWrapAdapter);
         updateEmptyView();
     }
 
@@ -156,7 +182,7 @@ public class XRecyclerView extends RecyclerView {
                 float pulled = mDownY < 0 ? 0 : ev.getRawY() - mDownY;
                 mDownY = -1;
                 if (pulled > PULL_DISTANCE_DP * getResources().getDisplayMetrics().density
-                        && !mRefreshing && !canScrollVertically(-1)) {
+                        && !mRefreshing && mRefreshHeader != null && mRefreshHeader.getParent() != null) {
                     refresh();
                 }
                 break;
@@ -176,34 +202,72 @@ public class XRecyclerView extends RecyclerView {
     }
 
     private static final int HEADER_TYPE = Integer.MIN_VALUE / 2;
+    private static final int REFRESH_HEADER_TYPE = HEADER_TYPE - 1;
 
-    /** One item per header view, in the order they were added. */
-    private class HeaderAdapter extends Adapter<ViewHolder> {
+    /**
+     * The refresh header, the header views in the order they were added, then the adapter's items.
+     * View types of the items pass through unchanged (MultiType reads holder.getItemViewType() as
+     * its own index); the headers take types far below any adapter's.
+     */
+    private class WrapAdapter extends Adapter<ViewHolder> {
+        private final Adapter<ViewHolder> adapter;
+
+        @SuppressWarnings("unchecked")
+        WrapAdapter(Adapter<? extends ViewHolder> adapter) {
+            this.adapter = (Adapter<ViewHolder>) adapter;
+        }
+
+        private int offset() {
+            return 1 + mHeaderViews.size();
+        }
+
+        private boolean isHeader(int viewType) {
+            return viewType == REFRESH_HEADER_TYPE || (viewType >= HEADER_TYPE && viewType < HEADER_TYPE + mHeaderViews.size());
+        }
+
         @NonNull
         @Override
         public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = mHeaderViews.get(viewType - HEADER_TYPE);
-            if (view.getParent() instanceof ViewGroup && view.getParent() != XRecyclerView.this) {
-                ((ViewGroup) view.getParent()).removeView(view);
+            if (isHeader(viewType)) {
+                if (viewType == REFRESH_HEADER_TYPE && mRefreshHeader == null) mRefreshHeader = new View(parent.getContext());
+                View view = viewType == REFRESH_HEADER_TYPE ? mRefreshHeader : mHeaderViews.get(viewType - HEADER_TYPE);
+                if (view.getParent() instanceof ViewGroup && view.getParent() != XRecyclerView.this) {
+                    ((ViewGroup) view.getParent()).removeView(view);
+                }
+                if (viewType == REFRESH_HEADER_TYPE) view.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, 0));
+                ViewHolder holder = new ViewHolder(view) {
+                };
+                holder.setIsRecyclable(false);
+                return holder;
             }
-            ViewHolder holder = new ViewHolder(view) {
-            };
-            holder.setIsRecyclable(false);
-            return holder;
+            return adapter.onCreateViewHolder(parent, viewType);
         }
 
         @Override
         public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+            if (position >= offset()) adapter.onBindViewHolder(holder, position - offset());
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull ViewHolder holder, int position, @NonNull List<Object> payloads) {
+            if (position >= offset()) adapter.onBindViewHolder(holder, position - offset(), payloads);
         }
 
         @Override
         public int getItemViewType(int position) {
-            return HEADER_TYPE + position;
+            if (position == 0) return REFRESH_HEADER_TYPE;
+            if (position < offset()) return HEADER_TYPE + position - 1;
+            return adapter.getItemViewType(position - offset());
         }
 
         @Override
         public int getItemCount() {
-            return mHeaderViews.size();
+            return offset() + adapter.getItemCount();
+        }
+
+        @Override
+        public void onViewRecycled(@NonNull ViewHolder holder) {
+            if (!isHeader(holder.getItemViewType())) adapter.onViewRecycled(holder);
         }
     }
 }

@@ -8,6 +8,7 @@ import com.renvira.applibrary.utils.SharePreferencesUtil;
 import com.renvira.learn.host.Host;
 import com.renvira.stub.StubServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -48,6 +49,12 @@ public abstract class AppTest {
     @Before
     public void freshServerData() throws IOException {
         server.reset();
+    }
+
+    /** Ends the app, so that no activity of this test stays registered on EventBus. */
+    @After
+    public void closeApp() {
+        if (host != null) host.close();
     }
 
     /** A returning user: consent given and guide seen, so the launcher goes on to the login screen. */

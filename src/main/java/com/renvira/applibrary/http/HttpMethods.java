@@ -709,7 +709,7 @@ public class HttpMethods {
         params.put("studentId", String.valueOf(studentId));
         params.put("type", String.valueOf(status));
         Observable<BaseResponse<String>> observable =
-                mApiInterface.stopCA("api/attendance/change/" + String.valueOf(attendanceId), mapToJson(params))
+                mApiInterface.changeCAState("api/attendance/change/" + String.valueOf(attendanceId), mapToJson(params))
                         .filter(new FilterPredicateT<>())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());

@@ -719,6 +719,8 @@ public class SwitchFragmentActivity extends AppCompatActivity {
         Bundle bundle = new Bundle();
         bundle.putInt(KEY_FRAGMENT, SCHEDULE_LIST);
         intent.putExtras(bundle);
+        // MyReceiver starts it from a receiver's context, which is not an activity.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

@@ -222,11 +222,11 @@ public class QAListFragment extends BaseFrag implements XRecyclerView.LoadingLis
                         mItems.clear();
                         itemsCount = 0;
                     }
-                    // only keep questions that already have a reply
+                    // only keep questions still waiting for a reply ("must_answered", 待解答)
                     if (mustAnswered) {
                         for (AnswerQuestions answer : rows) {
-                            // A row counts as answered only when getIsReplyed() is exactly 1.
-                            if (answer.getIsReplyed() == 1) {
+                            // A row counts as unanswered only when getIsReplyed() is exactly 0.
+                            if (answer.getIsReplyed() == 0) {
                                 mItems.add(answer);
                                 itemsCount++;
                             }

@@ -74,10 +74,10 @@ public class SendCommentsFragment extends AppCompatDialogFragment {
                 if (item.getItemId() == R.id.action_save){
                     if (getContext() != null) {
                         if (NetworkUtils.isConnected(getContext())) {
-                            showProgressDialog();
                             String incomment = mBinding.textInputEditText.getText().toString();
                             // Only non-empty text is submitted.
                             if (!TextUtils.isEmpty(incomment)) {
+                                showProgressDialog();
                                 HttpMethods.getInstance().submitComment(mCommentObserver, mVideoId, incomment, HttpMethods.getNewSignParams(getContext()));
                             }
                         }

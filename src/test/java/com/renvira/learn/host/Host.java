@@ -7,20 +7,27 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -37,9 +44,17 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The host's part of the start (Android here is Robolectric): starts the app from LauncherActivity,
@@ -47,17 +62,28 @@ import java.util.List;
  */
 public class Host {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** The last activity that ended: what it started before ending still opens. */
+    private Activity ended;
     private final List<ShadowActivity.IntentForResult> requests = new ArrayList<>();
     /** Intents that no activity of the app answers (another app's screen). */
     public final List<Intent> outside = new ArrayList<>();
 
     public Host() {
         stack.add(Robolectric.buildActivity(LauncherActivity.class).setup());
+        requests.add(null);
         pump();
     }
 
     public Activity activity() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Ends the app: every activity is finished and destroyed. */
+    public void close() {
+        for (int i = 0; activity() != null && i < 20; i++) {
+            activity().finish();
+            pump();
+        }
     }
 
     /** Runs one command line and returns its answer. */
@@ -102,6 +128,7 @@ public class Host {
                     busy = true;
                 }
             }
+            for (View root : roots()) computeScrolls(root);
             busy |= followActivities() || backgroundBusy();
             if (busy) {
                 quiet = 0;
@@ -109,6 +136,15 @@ public class Host {
                 quiet++;
                 try { Thread.sleep(20); } catch (InterruptedException e) { return; }
             }
+        }
+    }
+
+    /** What a draw pass does for scrolling views (a pager's page change ends there). */
+    private static void computeScrolls(View v) {
+        v.computeScroll();
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) computeScrolls(g.getChildAt(i));
         }
     }
 
@@ -147,12 +183,17 @@ public class Host {
         for (int i = 1; i <= 10; i++) {
             root.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 10, MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
         }
-        root.dispatchTouchEvent(MotionEvent.obtain(start, start + 110, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        // Up and down, the finger rests before it lifts, so a list moves by the distance drawn, without
+        // a fling; left and right it lifts at speed, so a pager turns its page.
+        long lift = start + (dy != 0 ? 400 : 110);
+        root.dispatchTouchEvent(MotionEvent.obtain(start, lift, MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(start, lift, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
     }
 
     private boolean followActivities() {
         boolean changed = false;
         Activity top = activity();
+        if (top == null) top = ended;
         if (top != null) {
             ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
             if (next != null && next.intent.resolveActivity(top.getPackageManager()) == null) {
@@ -164,7 +205,7 @@ public class Host {
                 if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
                     while (!stack.isEmpty()) stack.remove(stack.size() - 1).pause().stop().destroy();
                     requests.clear();
-                } else {
+                } else if (!stack.isEmpty()) {
                     stack.get(stack.size() - 1).pause().stop();
                 }
                 requests.add(next);
@@ -180,6 +221,7 @@ public class Host {
             if (wasTop) c.pause();
             c.stop().destroy();
             stack.remove(i);
+            ended = c.get();
             ShadowActivity.IntentForResult request = requests.size() > i ? requests.remove(i) : null;
             if (wasTop && !stack.isEmpty()) {
                 ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
@@ -266,7 +308,7 @@ public class Host {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         int width = v.getRootView().getWidth();
-        return width == 0 || (at[0] + v.getWidth() > 0 && at[0] < width);
+        return width == 0 || (at[0] + Math.max(v.getWidth(), 1) > 0 && at[0] < width);
     }
 
     private void views(View v, StringBuilder out) {
@@ -279,6 +321,13 @@ public class Host {
             if (v instanceof CompoundButton) out.append(" checked=").append(((CompoundButton) v).isChecked());
             out.append('\n');
         }
+        if (v instanceof Toolbar) {
+            Menu menu = ((Toolbar) v).getMenu();
+            for (int i = 0; i < menu.size(); i++) {
+                if (menu.getItem(i).isVisible()) out.append("  menu item \"").append(menu.getItem(i).getTitle()).append("\"\n");
+            }
+        }
+        if (v instanceof WebView) page((WebView) v, out, null);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) views(g.getChildAt(i), out);
@@ -352,6 +401,15 @@ public class Host {
 
     private boolean tapLink(View v, String key) {
         if (!visible(v)) return false;
+        if (v instanceof Toolbar) {
+            Menu menu = ((Toolbar) v).getMenu();
+            for (int i = 0; i < menu.size(); i++) {
+                if (menu.getItem(i).isVisible() && key.contentEquals(menu.getItem(i).getTitle())) {
+                    return menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
+                }
+            }
+        }
+        if (v instanceof WebView && page((WebView) v, new StringBuilder(), key)) return true;
         if (v instanceof TextView && ((TextView) v).getText() instanceof Spanned) {
             Spanned text = (Spanned) ((TextView) v).getText();
             for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
@@ -368,6 +426,63 @@ public class Host {
             }
         }
         return false;
+    }
+
+    private static final Pattern LINK = Pattern.compile("<a\\s[^>]*href=\"([^\"]*)\"[^>]*>(.*?)</a>", Pattern.DOTALL);
+
+    /**
+     * What a WebView shows: its page, asked for through the app's WebViewClient as the WebView would
+     * (else fetched plainly), as lines of text and links. With a key, follows the link whose text
+     * (or address) is the key instead: the WebViewClient may take it, else the WebView loads it.
+     */
+    private boolean page(WebView web, StringBuilder out, String key) {
+        String url = shadowOf(web).getLastLoadedUrl();
+        if (url == null) return false;
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        String html;
+        try {
+            WebResourceResponse response = client == null ? null : client.shouldInterceptRequest(web, request(url));
+            InputStream in = response != null ? response.getData() : new URL(url).openStream();
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            out.append("  page error ").append(e).append('\n');
+            return false;
+        }
+        Matcher nth = key == null ? null : Pattern.compile("(.*)#(\\d+)").matcher(key);
+        int skip = nth != null && nth.matches() ? Integer.parseInt(nth.group(2)) - 1 : 0;
+        if (nth != null && nth.matches()) key = nth.group(1);
+        Matcher link = LINK.matcher(html);
+        while (link.find()) {
+            String href = unescape(link.group(1));
+            String text = unescape(link.group(2).replaceAll("<[^>]*>", "")).trim();
+            if (key == null) {
+                out.append("  link \"").append(text).append("\" -> ").append(href).append('\n');
+            } else if ((key.equals(text) || key.equals(href)) && skip-- == 0) {
+                String to = href.contains("://") ? href : URI.create(url).resolve(href).toString();
+                if (client == null || !client.shouldOverrideUrlLoading(web, to)) web.loadUrl(to);
+                return true;
+            }
+        }
+        String text = html.replaceAll("(?is)<(script|style)[^>]*>.*?</\\1>", "").replaceAll("(?i)<(br|/p|/div|/li|/tr|/h\\d|/title)[^>]*>", "\n");
+        for (String line : unescape(text.replaceAll("<[^>]*>", "")).split("\n")) {
+            if (key == null && !line.isBlank()) out.append("  page \"").append(line.trim()).append("\"\n");
+        }
+        return false;
+    }
+
+    private static String unescape(String html) {
+        return html.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&#39;", "'").replace("&nbsp;", " ").replace("&amp;", "&");
+    }
+
+    private static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
     }
 
     /** Clicks the view, or the nearest clickable view around it (a list row's click goes to its row). */

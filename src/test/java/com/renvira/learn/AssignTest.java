@@ -1,0 +1,193 @@
+package com.renvira.learn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** J29 assign a homework, J30 edit an assignment, and the rules on the way. */
+public class AssignTest extends AppTest {
+    private long lastFab;
+
+    /** J29: from the home tab's link: class, chapter, three kinds of question, the other info. */
+    @Test
+    public void assignFromTheHomeTabShowsInTheCourse() throws Exception {
+        login();
+        run("tap Set homework");
+        assertShows(host.screen(), "ClassAndChapterDialogFragment", "Calculus I, class B");
+        run("tap Calculus I, class A", "tap Chapter 1 Limits");
+        assertShows(host.screen(), "AssignTopicFragment", "Full marks: 0");
+
+        // Single choice, one question for 80 points, from the white list (whose page opens).
+        fab();
+        run("tap 单选题", "tap layout_title_number", "tap 1", "tap layout_item_all_score");
+        scrollTo(80);
+        run("tap 80", "tap layout_from_the_white_list", "tap yes_tv", "wait 1000");
+        assertShows(host.screen(), "WebViewActivity", "白名单");
+        String page = fetch(shadowOf((WebView) host.activity().findViewById(R.id.webView)).getLastLoadedUrl());
+        assertShows(page, "单选题", "[白名单] lim(x-&gt;infinity) (1+1/x)^x equals", "lim(x-&gt;0) sin(x)/x equals", "白名单中1题");
+        run("back", "tap action_commit");
+        // An entry problem of one business group; the other kinds as they come.
+        fab();
+        run("tap 业务题", "tap layout_title_number", "tap Tables of values near a point", "tap action_commit",
+                "tap layout_item_all_score", "tap 10", "tap action_commit");
+        fab();
+        run("tap 判断题", "tap layout_title_number", "tap 1", "tap layout_item_all_score", "tap 10", "tap action_commit");
+        assertShows(host.screen(), "Full marks: 100", "单选题: 80.0 points each, 1 questions, 80 points",
+                "业务题: 10.0 points each, 1 questions, 10 points", "判断题: 10.0 points each, 1 questions, 10 points");
+
+        run("tap action_next", "type job_title_ed Limits check-up", "tap layout_deadline", "tap 确定",
+                "tap layout_answer_time", "tap 确定", "tap layout_answer_number", "tap 2", "tap layout_release", "tap yes_tv", "wait 1000");
+        assertShows(host.screen(), "AssignTopicOtherInfoFragment", "不限制", "answer_number_tv AppCompatTextView \"2\"", "release_tv AppCompatTextView \"是\"");
+        run("tap action_commit", "wait 1000");
+        assertEquals("作业布置成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(until("MainActivity").contains("ClassAndChapterDialogFragment"));
+
+        JsonObject a = server.find("assignments", "name", "Limits check-up");
+        assertEquals(13, a.get("status").getAsInt());
+        assertEquals(2, a.get("assignNums").getAsInt());
+        assertEquals("@I_11,I_12,#G_8,#0,1,", a.get("entriesInfo").getAsString());
+        assertEquals("[{\"id\":2,\"score\":80},{\"id\":4,\"score\":10},{\"id\":8,\"score\":10}]", a.get("questions").toString());
+
+        run("tap 课程", "tap course_title_tv", "tap homework_ll", "tap 进行中", "wait 500");
+        assertShows(page(), "Limits check-up", "Chapter 1 Limits", "Chain rule exercise");
+    }
+
+    /** J30: edit an unreleased homework: its kinds and info come back; the change is kept and shows. */
+    @Test
+    public void editAnAssignmentKeepsTheChange() throws Exception {
+        login();
+        run("tap 课程", "tap course_title_tv", "tap homework_ll", "tap imageButton", "tap Edit");
+        assertShows(host.screen(), "AssignTopicFragment", "Full marks: 17", "判断题: 2.0 points each, 1 questions, 2 points",
+                "案例分析题: 15.0 points each, 1 questions, 15 points");
+        run("tap 案例分析题: 15.0 points each, 1 questions, 15 points");
+        assertShows(host.screen(), "EditTopicDialogFragment", "案例分析题");
+        run("tap layout_item_all_score");
+        scrollTo(98);
+        run("tap 98", "tap action_commit");
+        assertShows(host.screen(), "Full marks: 100", "案例分析题: 98.0 points each, 1 questions, 98 points");
+
+        run("tap action_next");
+        assertShows(host.screen(), "AssignTopicOtherInfoFragment", "Integrals exercise 2", "2027-01-12 23:59:00");
+        run("type job_title_ed Integrals, the tank problem", "tap action_commit", "wait 1000");
+        assertEquals("作业修改成功", ShadowToast.getTextOfLatestToast());
+        assertShows(until("HETabFragment"), "Integrals, the tank problem");
+
+        JsonObject a = server.get("assignments", 7);
+        assertEquals("Integrals, the tank problem", a.get("name").getAsString());
+        assertEquals(12, a.get("status").getAsInt());
+        assertEquals("[{\"id\":19,\"score\":2},{\"id\":21,\"score\":98}]", a.get("questions").toString());
+    }
+
+    /** What assigning refuses: a total other than 100, a kind without its count, a missing title or
+     *  deadline, and (the server) more white-listed questions than the list holds. */
+    @Test
+    public void assigningRefusesWhatIsMissing() throws Exception {
+        login();
+        run("tap 课程", "tap course_title_tv", "tap homework_ll", "tap create_mi", "tap Chapter 1 Limits", "tap action_next");
+        assertEquals("The total score must be exactly 100 points", ShadowToast.getTextOfLatestToast());
+        assertShows(host.screen(), "AssignTopicFragment");
+
+        fab();
+        run("tap 单选题", "tap layout_item_all_score", "tap 5");
+        assertEquals("请先编辑题目数量", ShadowToast.getTextOfLatestToast());
+        run("tap action_commit");
+        assertEquals("Please set the number of questions", ShadowToast.getTextOfLatestToast());
+        assertShows(host.screen(), "NumberDialogFragment", "Number of questions");
+        run("tap 2");
+        Thread.sleep(2100);
+        run("tap layout_item_all_score");
+        scrollTo(100);
+        run("tap 100", "tap layout_from_the_white_list", "tap yes_tv", "wait 1000", "back", "tap action_commit", "tap action_next");
+
+        run("tap action_commit", "wait 1000");
+        assertEquals("Please enter a homework title", ShadowToast.getTextOfLatestToast());
+        run("type job_title_ed Limits quiz", "tap action_commit", "wait 1000");
+        assertEquals("Please choose a deadline", ShadowToast.getTextOfLatestToast());
+        int before = server.list("assignments").size();
+        run("tap layout_deadline", "tap 确定", "tap action_commit", "wait 1000");
+        assertEquals("白名单中的单选题只有1道", ShadowToast.getTextOfLatestToast());
+        assertShows(host.screen(), "AssignTopicOtherInfoFragment");
+        assertEquals(before, server.list("assignments").size());
+    }
+
+    // ---- steps ----
+
+    private void login() throws Exception {
+        loginAsTeacher();
+        for (int i = 0; i < 50 && !host.screen().contains("Set homework"); i++) {
+            Thread.sleep(100);
+            host.pump();
+        }
+    }
+
+    /** The add button lets one tap through in two seconds. */
+    private void fab() throws Exception {
+        long wait = lastFab + 2100 - System.currentTimeMillis();
+        if (wait > 0) Thread.sleep(wait);
+        run("tap fab");
+        lastFab = System.currentTimeMillis();
+    }
+
+    /** Lets the app run until the screen shows this (the app's timers run on real time). */
+    private String until(String part) throws Exception {
+        for (int i = 0; i < 30 && !host.screen().contains(part); i++) {
+            Thread.sleep(100);
+            host.pump();
+        }
+        assertShows(host.screen(), part);
+        return host.screen();
+    }
+
+    /** Swipes the number list shown on until this number is on screen. */
+    private void scrollTo(int number) throws Exception {
+        for (int i = 0; i < 15 && !host.screen().contains("textView AppCompatTextView \"" + number + "\""); i++) {
+            run("swipe chapter_recyclerView up");
+        }
+    }
+
+    /** The texts of the page the course's list pager is on (its scroll to the page doesn't run here). */
+    private String page() {
+        ViewPager pager = host.activity().findViewById(R.id.viewPager);
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View child = pager.getChildAt(i);
+            if (child.getLeft() == pager.getCurrentItem() * pager.getWidth()) texts(child, out);
+        }
+        return out.toString();
+    }
+
+    private static void texts(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) out.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** The page a WebView was given, as the server answers it. */
+    private String fetch(String url) throws Exception {
+        assertTrue(url, url.startsWith(server.url()));
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.renvira.learn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.view.Menu;
+
+import androidx.appcompat.widget.Toolbar;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** J23 the schedule list, detail, new, edit, delete; J24 a push notification opens the list. */
+public class ScheduleTest extends AppTest {
+
+    @Test
+    public void scheduleListDetailNewEditDelete() throws Exception {
+        loginAsTeacher();
+        shown("\"Schedule\"");
+        String list = run("tap Schedule", "wait 1000");
+        assertShows(list, "ScheduleListFragment", "\"2026\"", "\"2027\"", "\"Department meeting\"", "\"Calculus mid-term review\"");
+
+        assertShows(run("tap Calculus mid-term review"), "ScheduleDetailFragment",
+                "\"Go over limits and derivatives with class A and B.\"", "\"2027-01-06 10:00:00\"");
+        menu("Edit");
+        assertShows(host.screen(), "ScheduleNewFragment", "\"修改日程表\"");
+        run("type title_et Calculus review, both classes", "tap action_save");
+        assertShows(host.screen(), "ScheduleDetailFragment", "\"Calculus review, both classes\"");
+        assertShows(run("back"), "\"Calculus review, both classes\"");
+
+        run("tap create_mi", "type content_et Room 204", "tap action_save");
+        assertEquals("请先设置好标题和日期", ShadowToast.getTextOfLatestToast());
+        run("type title_et Office hours", "tap action_save");
+        assertShows(host.screen(), "ScheduleNewFragment");
+        run("tap time_ll", "tap 确定", "tap action_save");
+        assertShows(host.screen(), "ScheduleListFragment", "\"Office hours\"");
+        assertEquals("Room 204", server.find("schedules", "title", "Office hours").get("content").getAsString());
+
+        run("tap Department meeting");
+        menu("Delete");
+        assertShows(run("tap 确定"), "ScheduleListFragment");
+        assertFalse(host.screen().contains("Department meeting"));
+
+        run("back");
+        run("swipe xRecyclerView down");
+        run("swipe xRecyclerView up", "swipe xRecyclerView up");
+        assertShows(shown("\"Office hours\""), "\"Calculus review, both classes\"");
+    }
+
+    @Test
+    public void pushNotificationOfTypeOneOpensTheScheduleList() throws Exception {
+        loginAsTeacher();
+        notificationOpened("{\"type\":\"2\"}");
+        assertShows(host.screen(), "MainActivity");
+        notificationOpened("{\"type\":\"1\"}");
+        assertShows(host.screen(), "ScheduleListFragment", "\"Calculus mid-term review\"");
+    }
+
+    /** The screen once it shows the part: the home tab asks for its sections after timers of real time. */
+    private String shown(String part) throws InterruptedException {
+        for (int i = 0; i < 100 && !host.screen().contains(part); i++) {
+            Thread.sleep(100);
+            host.pump();
+        }
+        return host.screen();
+    }
+
+    /** JPush's broadcast when the user opens a notification. */
+    private void notificationOpened(String extra) {
+        Intent intent = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra("cn.jpush.android.EXTRA", extra);
+        RuntimeEnvironment.getApplication().sendBroadcast(intent);
+        host.pump();
+    }
+
+    /** Picks the item of the toolbar's overflow menu with this title (the host has no overflow). */
+    private void menu(String title) {
+        Menu menu = ((Toolbar) host.activity().findViewById(R.id.toolbar)).getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (title.contentEquals(menu.getItem(i).getTitle())) menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
+        }
+        host.pump();
+    }
+}
