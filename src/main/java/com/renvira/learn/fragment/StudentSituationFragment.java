@@ -208,7 +208,7 @@ public class StudentSituationFragment extends BaseFrag implements XRecyclerView.
                 mStudentScoreResponse = examinationSituationBaseListResponse;
                 List<ExaminationSituation> examinationSituationList = examinationSituationBaseListResponse.getRows();
                 if (examinationSituationList != null && examinationSituationList.size() > 0) {
-                    if (mNowPage == 1) {
+                    if (mNowPage == 0) {
                         lastYearMonth = "";
                         mItems.clear();
                     }
