@@ -10,11 +10,9 @@ import com.renvira.learn.host.Host;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Arrays;
 
 /**
  * J3 password login, J4 register by phone, J5 WeChat login, J6 forgotten password, J7 change
@@ -32,31 +30,6 @@ public class AccountTest extends AppTest {
 
     private static JsonObject user(int id) {
         return server.find("users", "id", id);
-    }
-
-    /**
-     * Lets the app work until the screen shows all the parts, then returns it: answers of the
-     * server and the app's RxJava throttles and timers take real time, which the host's idle check
-     * doesn't wait for. Fails after 10 s with the last screen.
-     */
-    private String shows(String... parts) throws Exception {
-        String screen = "";
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(100)) {
-            host.pump();
-            screen = host.screen();
-            if (Arrays.stream(parts).allMatch(screen::contains)) return screen;
-        }
-        assertShows(screen, parts);
-        return screen;
-    }
-
-    /** Waits as shows() does for the latest toast to be the text given. */
-    private void toast(String text) throws Exception {
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(100)) {
-            host.pump();
-            if (text.equals(String.valueOf(ShadowToast.getTextOfLatestToast()))) return;
-        }
-        assertEquals(text, String.valueOf(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The user ends the app and starts it again. */

@@ -1,5 +1,6 @@
 package com.renvira.learn;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -15,10 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.Arrays;
 
 /**
  * The base of the job tests: the real app under Robolectric, driven through the start's host,
@@ -80,5 +83,30 @@ public abstract class AppTest {
 
     protected static void assertShows(String screen, String... parts) {
         for (String part : parts) assertTrue("screen lacks " + part + ":\n" + screen, screen.contains(part));
+    }
+
+    /**
+     * Lets the app work until the screen shows all the parts, then returns it: answers of the
+     * server and the app's RxJava throttles and timers take real time, which the host's idle check
+     * doesn't wait for. Fails after 10 s with the last screen.
+     */
+    protected String shows(String... parts) throws Exception {
+        String screen = "";
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(100)) {
+            host.pump();
+            screen = host.screen();
+            if (Arrays.stream(parts).allMatch(screen::contains)) return screen;
+        }
+        assertShows(screen, parts);
+        return screen;
+    }
+
+    /** Waits as shows() does for the latest toast to be the text given. */
+    protected void toast(String text) throws Exception {
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(100)) {
+            host.pump();
+            if (text.equals(String.valueOf(ShadowToast.getTextOfLatestToast()))) return;
+        }
+        assertEquals(text, String.valueOf(ShadowToast.getTextOfLatestToast()));
     }
 }

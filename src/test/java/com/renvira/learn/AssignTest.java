@@ -2,25 +2,11 @@ package com.renvira.learn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
-import android.widget.TextView;
-
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** J29 assign a homework, J30 edit an assignment, and the rules on the way. */
 public class AssignTest extends AppTest {
@@ -40,9 +26,9 @@ public class AssignTest extends AppTest {
         run("tap 单选题", "tap layout_title_number", "tap 1", "tap layout_item_all_score");
         scrollTo(80);
         run("tap 80", "tap layout_from_the_white_list", "tap yes_tv", "wait 1000");
-        assertShows(host.screen(), "WebViewActivity", "白名单");
-        String page = fetch(shadowOf((WebView) host.activity().findViewById(R.id.webView)).getLastLoadedUrl());
-        assertShows(page, "单选题", "[白名单] lim(x-&gt;infinity) (1+1/x)^x equals", "lim(x-&gt;0) sin(x)/x equals", "白名单中1题");
+        String page = host.screen();
+        assertShows(page, "WebViewActivity", "白名单");
+        assertShows(page, "单选题", "[白名单] lim(x->infinity) (1+1/x)^x equals", "lim(x->0) sin(x)/x equals", "白名单中1题");
         run("back", "tap action_commit");
         // An entry problem of one business group; the other kinds as they come.
         fab();
@@ -58,7 +44,7 @@ public class AssignTest extends AppTest {
         assertShows(host.screen(), "AssignTopicOtherInfoFragment", "不限制", "answer_number_tv AppCompatTextView \"2\"", "release_tv AppCompatTextView \"是\"");
         run("tap action_commit", "wait 1000");
         assertEquals("作业布置成功", ShadowToast.getTextOfLatestToast());
-        assertFalse(until("MainActivity").contains("ClassAndChapterDialogFragment"));
+        assertFalse(shows("MainActivity").contains("ClassAndChapterDialogFragment"));
 
         JsonObject a = server.find("assignments", "name", "Limits check-up");
         assertEquals(13, a.get("status").getAsInt());
@@ -66,8 +52,8 @@ public class AssignTest extends AppTest {
         assertEquals("@I_11,I_12,#G_8,#0,1,", a.get("entriesInfo").getAsString());
         assertEquals("[{\"id\":2,\"score\":80},{\"id\":4,\"score\":10},{\"id\":8,\"score\":10}]", a.get("questions").toString());
 
-        run("tap 课程", "tap course_title_tv", "tap homework_ll", "tap 进行中", "wait 500");
-        assertShows(page(), "Limits check-up", "Chapter 1 Limits", "Chain rule exercise");
+        run("tap 课程", "tap course_title_tv", "tap homework_ll", "tap 进行中");
+        shows("Limits check-up", "Chapter 1 Limits", "Chain rule exercise");
     }
 
     /** J30: edit an unreleased homework: its kinds and info come back; the change is kept and shows. */
@@ -88,7 +74,7 @@ public class AssignTest extends AppTest {
         assertShows(host.screen(), "AssignTopicOtherInfoFragment", "Integrals exercise 2", "2027-01-12 23:59:00");
         run("type job_title_ed Integrals, the tank problem", "tap action_commit", "wait 1000");
         assertEquals("作业修改成功", ShadowToast.getTextOfLatestToast());
-        assertShows(until("HETabFragment"), "Integrals, the tank problem");
+        assertShows(shows("HETabFragment"), "Integrals, the tank problem");
 
         JsonObject a = server.get("assignments", 7);
         assertEquals("Integrals, the tank problem", a.get("name").getAsString());
@@ -132,10 +118,7 @@ public class AssignTest extends AppTest {
 
     private void login() throws Exception {
         loginAsTeacher();
-        for (int i = 0; i < 50 && !host.screen().contains("Set homework"); i++) {
-            Thread.sleep(100);
-            host.pump();
-        }
+        shows("Set homework");
     }
 
     /** The add button lets one tap through in two seconds. */
@@ -146,48 +129,10 @@ public class AssignTest extends AppTest {
         lastFab = System.currentTimeMillis();
     }
 
-    /** Lets the app run until the screen shows this (the app's timers run on real time). */
-    private String until(String part) throws Exception {
-        for (int i = 0; i < 30 && !host.screen().contains(part); i++) {
-            Thread.sleep(100);
-            host.pump();
-        }
-        assertShows(host.screen(), part);
-        return host.screen();
-    }
-
     /** Swipes the number list shown on until this number is on screen. */
     private void scrollTo(int number) throws Exception {
         for (int i = 0; i < 15 && !host.screen().contains("textView AppCompatTextView \"" + number + "\""); i++) {
             run("swipe chapter_recyclerView up");
-        }
-    }
-
-    /** The texts of the page the course's list pager is on (its scroll to the page doesn't run here). */
-    private String page() {
-        ViewPager pager = host.activity().findViewById(R.id.viewPager);
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View child = pager.getChildAt(i);
-            if (child.getLeft() == pager.getCurrentItem() * pager.getWidth()) texts(child, out);
-        }
-        return out.toString();
-    }
-
-    private static void texts(View v, StringBuilder out) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView) out.append(((TextView) v).getText()).append('\n');
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
-        }
-    }
-
-    /** The page a WebView was given, as the server answers it. */
-    private String fetch(String url) throws Exception {
-        assertTrue(url, url.startsWith(server.url()));
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieEntry;
 import com.google.gson.JsonElement;
@@ -24,7 +23,7 @@ public class AttendanceTest extends AppTest {
     /** From the home menu's Attendance link, the records of the class picked (1 class A, 2 class B). */
     private String records(int classIndex) throws Exception {
         loginAsTeacher();
-        assertShows(waitFor("\"Attendance\"", 10000), "\"Attendance\"");
+        shows("\"Attendance\"");
         return run("tap Attendance", "tap textView#" + classIndex);
     }
 
@@ -73,7 +72,7 @@ public class AttendanceTest extends AppTest {
 
         // a student signs in: the next refresh shows it
         state(qr, 104).addProperty("attendanceType", 1);
-        assertShows(waitFor("签到人数：1/3", 8000), "签到人数：1/3");
+        shows("签到人数：1/3");
         String list = run("tap start_btn", "tap 确定");
         assertShows(list, "CheckAttendanceFragment", "二维码签到");
         assertFalse(list.contains("签到中"));
@@ -157,16 +156,5 @@ public class AttendanceTest extends AppTest {
             if (e.getAsJsonObject().get("studentId").getAsInt() == studentId) return e.getAsJsonObject();
         }
         return null;
-    }
-
-    /** Lets real time pass (the checks count down on a thread) until the screen shows the text. */
-    private String waitFor(String text, long millis) throws Exception {
-        long end = System.currentTimeMillis() + millis;
-        String screen = run("wait 100");
-        while (!screen.contains(text) && System.currentTimeMillis() < end) {
-            Thread.sleep(100);
-            screen = run("wait 100");
-        }
-        return screen;
     }
 }

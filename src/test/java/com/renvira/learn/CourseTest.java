@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
@@ -19,8 +17,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 
@@ -35,7 +31,7 @@ public class CourseTest extends AppTest {
         run("tap 课程");
         String inProgress = shows("Calculus I, class B");
         assertShows(inProgress, "\"开课中\"", "\"2026年09月\"", "\"Calculus I, class A\"", "\"进行中\"");
-        tab("已结课", "course_viewpager");
+        run("tap 已结课");
         String done = shows("Probability Theory");
         assertShows(done, "\"2026年02月\"", "\"Linear Algebra\"", "\"2026年01月\"", "course_state_tv AppCompatTextView \"已结课\"");
         assertFalse(done.contains("Calculus I, class A") || done.contains("General Chemistry"));
@@ -73,7 +69,7 @@ public class CourseTest extends AppTest {
     public void aFinishedCourseOpensOnlyItsEditScreen() throws Exception {
         loginAsTeacher();
         run("tap 课程");
-        tab("已结课", "course_viewpager");
+        run("tap 已结课");
         shows("Linear Algebra");
         run("tap Linear Algebra");
         shows("TheClassActivity", "已加入：3  待审核：0");
@@ -158,14 +154,14 @@ public class CourseTest extends AppTest {
         run("tap adapter_course_student_check_cb#2", "tap 移除", "tap 确定");
         shows("\"批量\"");
         assertFalse(host.screen().contains("Chen Jie"));
-        tab("待审核", "viewPager");
+        run("tap 待审核");
         assertShows(shows("Wu Qing"), "Sun Lei");
         run("tap 批量", "tap adapter_course_student_check_cb#1", "tap 通过", "tap 确定");
         toast("已通过");
         run("tap 批量", "tap adapter_course_student_check_cb#1", "tap 拒绝", "tap 确定");
         toast("已拒绝");
         shows("Nothing here yet");
-        tab("已加入", "viewPager");
+        run("tap 已加入");
         joined = shows("Sun Lei");
         assertShows(joined, "Wang Fang", "Liu Yang", "Zhou Min");
         assertFalse(joined.contains("Wu Qing") || joined.contains("Chen Jie"));
@@ -185,8 +181,8 @@ public class CourseTest extends AppTest {
         assertShows(card, "name_tv AppCompatTextView \"Wang Fang\"", "number_tv AppCompatTextView \"S2021001\"", "\"课后\"", "\"课堂\"", "\"考试\"",
                 "\"2026年12月\"", "Derivatives exercise 2", "Chapter 2 Derivatives", "15.0分  答题1次", "最后提交：2026-12-12",
                 "20.0分  答题2次", "22.0分  答题1次");
-        assertShows(tab("课堂", "viewPager"), "In-class limits check", "10.0分  答题1次");
-        tab("课后", "viewPager");
+        assertShows(run("tap 课堂"), "In-class limits check", "10.0分  答题1次");
+        run("tap 课后");
         assertShows(run("tap Derivatives exercise 2"), "WebViewActivity", "查看试卷");
         String url = shadowOf((WebView) host.activity().findViewById(R.id.webView)).getLastLoadedUrl();
         JsonObject paper = server.find("papers", "id", url.replaceAll(".*page/paper/(\\d+).*", "$1"));
@@ -202,40 +198,5 @@ public class CourseTest extends AppTest {
         shows(title);
         run("tap " + title);
         return shows("TheClassActivity", "已加入：");
-    }
-
-    /**
-     * Taps a tab and lets its pager's scroll run to the page, as frames drawn one after another
-     * would (the pager moves in computeScroll, which only drawing calls); returns the screen.
-     */
-    private String tab(String title, String pagerId) throws Exception {
-        run("tap " + title);
-        View pager = host.find(pagerId, true);
-        for (int i = 0; i < 60; i++) {
-            pager.computeScroll();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
-        host.pump();
-        return host.screen();
-    }
-
-    /** Lets the app run until the screen shows all the parts (10 s at most) and returns it. */
-    private String shows(String... parts) throws Exception {
-        String screen = "";
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(100)) {
-            host.pump();
-            screen = host.screen();
-            if (Arrays.stream(parts).allMatch(screen::contains)) return screen;
-        }
-        assertShows(screen, parts);
-        return screen;
-    }
-
-    private void toast(String text) throws Exception {
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(100)) {
-            host.pump();
-            if (text.equals(String.valueOf(ShadowToast.getTextOfLatestToast()))) return;
-        }
-        assertEquals(text, String.valueOf(ShadowToast.getTextOfLatestToast()));
     }
 }

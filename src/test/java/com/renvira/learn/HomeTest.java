@@ -5,18 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.net.Uri;
-import android.webkit.WebResourceRequest;
-import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
-
-import java.nio.charset.StandardCharsets;
-import java.util.Collections;
-import java.util.Map;
 
 /** J12 the home tab, J13 the info centre, J14 the web pages. */
 public class HomeTest extends AppTest {
@@ -24,7 +17,7 @@ public class HomeTest extends AppTest {
     @Test
     public void homeTabShowsItsSectionsAndLinksOpenTheirScreens() throws Exception {
         loginAsTeacher();
-        assertShows(shown("\"Desk\""), "TabHomeFragment", "\"Class work\"", "\"Schedule\"", "\"Desk\"",
+        assertShows(shows("\"Desk\""), "TabHomeFragment", "\"Class work\"", "\"Schedule\"", "\"Desk\"",
                 "\"Derivatives exercise 2: 2 of 4 handed in\"", "\"2 students are waiting to join\"");
         assertEquals(2, ((ViewPager) host.activity().findViewById(R.id.guide_viewpager)).getAdapter().getCount());
         assertShows(run("tap Desk"), "WebViewActivity");
@@ -38,7 +31,7 @@ public class HomeTest extends AppTest {
     @Test
     public void eachMenuKeyOpensItsScreen() throws Exception {
         loginAsTeacher();
-        shown("\"Desk\"");
+        shows("\"Desk\"");
         assertShows(run("tap My Q&A"), "QAListFragment", "\"我的答疑\"");
         run("back");
         assertShows(run("tap Class work"), "ClassAndChapterDialogFragment");
@@ -70,53 +63,17 @@ public class HomeTest extends AppTest {
     @Test
     public void deskPageComesWithTheTokenAndItsYzLinksOpenTheirScreens() throws Exception {
         loginAsTeacher();
-        shown("\"Desk\"");
-        run("tap Desk");
-        String page = load(shadowOf(web()).getLastLoadedUrl());
-        for (String part : new String[]{"<h1>Li Ming</h1>", "Calculus I, class A: 4 students", "Calculus mid-term review",
+        shows("\"Desk\"");
+        String page = run("tap Desk");
+        for (String part : new String[]{"page \"Li Ming\"", "Calculus I, class A: 4 students", "Calculus mid-term review",
                 "Derivatives exercise 2, Chen Jie, question 2: 0 points"}) {
             assertTrue(page, page.contains(part));
         }
-        assertTrue(page.contains("href=\"yz://correctQuestion?itemId=12-13\""));
-        assertTrue(follow("yz://correctQuestion?itemId=12-13"));
-        assertShows(host.screen(), "CorrectQuestionFragment");
+        assertTrue(page.contains("-> yz://correctQuestion?itemId=12-13"));
+        assertShows(run("tap yz://correctQuestion?itemId=12-13"), "CorrectQuestionFragment");
         run("back");
-        assertTrue(page.contains("href=\"yz://openPreview?isEdit=0&amp;itemId=12-13\""));
-        assertTrue(follow("yz://openPreview?isEdit=0&itemId=12-13"));
-        assertShows(host.screen(), "该学生未上传计算过程图片");
-    }
-
-    /** What the WebView does to show a page: asks for it through the app's WebViewClient. */
-    private String load(String url) throws Exception {
-        WebResourceResponse page = shadowOf(web()).getWebViewClient().shouldInterceptRequest(web(), request(url));
-        return new String(page.getData().readAllBytes(), StandardCharsets.UTF_8);
-    }
-
-    /** What the WebView does when a link is tapped: the app's WebViewClient may take it. */
-    private boolean follow(String href) {
-        boolean taken = shadowOf(web()).getWebViewClient().shouldOverrideUrlLoading(web(), request(href));
-        host.pump();
-        return taken;
-    }
-
-    private static WebResourceRequest request(String url) {
-        return new WebResourceRequest() {
-            public Uri getUrl() { return Uri.parse(url); }
-            public boolean isForMainFrame() { return true; }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return true; }
-            public String getMethod() { return "GET"; }
-            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
-        };
-    }
-
-    /** The screen once it shows the part: the home tab asks for its sections after timers of real time. */
-    private String shown(String part) throws InterruptedException {
-        for (int i = 0; i < 100 && !host.screen().contains(part); i++) {
-            Thread.sleep(100);
-            host.pump();
-        }
-        return host.screen();
+        assertTrue(page.contains("-> yz://openPreview?isEdit=0&itemId=12-13"));
+        assertShows(run("tap yz://openPreview?isEdit=0&itemId=12-13"), "该学生未上传计算过程图片");
     }
 
     private WebView web() {

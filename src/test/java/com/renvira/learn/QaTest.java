@@ -3,47 +3,16 @@ package com.renvira.learn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.renvira.applibrary.utils.SharePreferencesUtil;
-import com.renvira.learn.activity.WebViewActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 /** J40 to J42: Q&A, collected questions, collected videos. */
 public class QaTest extends AppTest {
-
-    /** Lets time pass, as a person waits, until the screen shows all the parts (10 s at most). */
-    private String shows(String... parts) throws Exception {
-        String screen = host.screen();
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(100)) {
-            host.run("wait 100");
-            screen = host.screen();
-            boolean all = true;
-            for (String part : parts) all &= screen.contains(part);
-            if (all) return screen;
-        }
-        assertShows(screen, parts);
-        return screen;
-    }
-
-    private void toast(String text) throws Exception {
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(100)) {
-            host.run("wait 100");
-            if (text.equals(String.valueOf(ShadowToast.getTextOfLatestToast()))) return;
-        }
-        assertEquals(text, ShadowToast.getTextOfLatestToast());
-    }
 
     /** The part of the screen from the first line holding the marker on. */
     private static String after(String screen, String marker) {
@@ -127,16 +96,7 @@ public class QaTest extends AppTest {
         for (int i = 0; i < 5; i++) run("swipe viewPager left");
         assertShows(shows("Every differentiable function is continuous."), "判断题");
         run("tap Every differentiable function is continuous.");
-        shows("WebViewActivity", "Saved questions");
-        String url = shadowOf((WebView) ((WebViewActivity) host.activity()).findViewById(R.id.webView)).getLastLoadedUrl();
-        // The page as the web view's client fetches it: with the token that login gave.
-        HttpURLConnection c = (HttpURLConnection) new URL(url + "?token=" + SharePreferencesUtil.getLocalToken(host.activity())).openConnection();
-        c.addRequestProperty("XZ_ACCESS_TOKEN", SharePreferencesUtil.getLocalToken(host.activity()));
-        String html;
-        try (InputStream in = c.getInputStream()) {
-            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-        assertTrue(html, html.contains("Every differentiable function is continuous.") && html.contains("Answer: True"));
+        shows("WebViewActivity", "Saved questions", "page \"Every", "Every differentiable function is continuous.", "Answer: True");
     }
 
     @Test

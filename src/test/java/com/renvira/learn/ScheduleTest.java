@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
-import android.view.Menu;
-
-import androidx.appcompat.widget.Toolbar;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -18,13 +15,13 @@ public class ScheduleTest extends AppTest {
     @Test
     public void scheduleListDetailNewEditDelete() throws Exception {
         loginAsTeacher();
-        shown("\"Schedule\"");
+        shows("\"Schedule\"");
         String list = run("tap Schedule", "wait 1000");
         assertShows(list, "ScheduleListFragment", "\"2026\"", "\"2027\"", "\"Department meeting\"", "\"Calculus mid-term review\"");
 
         assertShows(run("tap Calculus mid-term review"), "ScheduleDetailFragment",
                 "\"Go over limits and derivatives with class A and B.\"", "\"2027-01-06 10:00:00\"");
-        menu("Edit");
+        run("tap Edit");
         assertShows(host.screen(), "ScheduleNewFragment", "\"修改日程表\"");
         run("type title_et Calculus review, both classes", "tap action_save");
         assertShows(host.screen(), "ScheduleDetailFragment", "\"Calculus review, both classes\"");
@@ -39,14 +36,14 @@ public class ScheduleTest extends AppTest {
         assertEquals("Room 204", server.find("schedules", "title", "Office hours").get("content").getAsString());
 
         run("tap Department meeting");
-        menu("Delete");
+        run("tap Delete");
         assertShows(run("tap 确定"), "ScheduleListFragment");
         assertFalse(host.screen().contains("Department meeting"));
 
         run("back");
         run("swipe xRecyclerView down");
         run("swipe xRecyclerView up", "swipe xRecyclerView up");
-        assertShows(shown("\"Office hours\""), "\"Calculus review, both classes\"");
+        assertShows(shows("\"Office hours\""), "\"Calculus review, both classes\"");
     }
 
     @Test
@@ -58,30 +55,12 @@ public class ScheduleTest extends AppTest {
         assertShows(host.screen(), "ScheduleListFragment", "\"Calculus mid-term review\"");
     }
 
-    /** The screen once it shows the part: the home tab asks for its sections after timers of real time. */
-    private String shown(String part) throws InterruptedException {
-        for (int i = 0; i < 100 && !host.screen().contains(part); i++) {
-            Thread.sleep(100);
-            host.pump();
-        }
-        return host.screen();
-    }
-
     /** JPush's broadcast when the user opens a notification. */
     private void notificationOpened(String extra) {
         Intent intent = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName())
                 .putExtra("cn.jpush.android.EXTRA", extra);
         RuntimeEnvironment.getApplication().sendBroadcast(intent);
-        host.pump();
-    }
-
-    /** Picks the item of the toolbar's overflow menu with this title (the host has no overflow). */
-    private void menu(String title) {
-        Menu menu = ((Toolbar) host.activity().findViewById(R.id.toolbar)).getMenu();
-        for (int i = 0; i < menu.size(); i++) {
-            if (title.contentEquals(menu.getItem(i).getTitle())) menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
-        }
         host.pump();
     }
 }

@@ -3,14 +3,12 @@ package com.renvira.learn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -19,7 +17,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarEntry;
 import com.google.gson.JsonObject;
-import com.renvira.applibrary.utils.SharePreferencesUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,9 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -40,10 +34,6 @@ import java.util.regex.Pattern;
  * J31 statistics, J32 hand-ins and correcting, J33 pictures of a paper. They start from the home's
  * recent event "Derivatives exercise 2: 2 of 4 handed in" (assignment 4 of the seed: Wang Fang 15
  * of 25 points, Chen Jie 5; Liu Yang and Zhou Min not handed in).
- *
- * The WebView doesn't load pages under Robolectric: a page is fetched from the server as the
- * WebView would fetch it (the loaded URL with the token), and a yz:// link found in it is handed to
- * the page's WebViewClient.shouldOverrideUrlLoading, as a tap on it would be.
  */
 public class StatisticsTest extends AppTest {
     private static final Pattern EVENT = Pattern.compile("\"(Derivatives exercise 2: \\d of 4 handed in)\"");
@@ -64,7 +54,7 @@ public class StatisticsTest extends AppTest {
         assertShows(screen, "HeAnalysisQuestionListFragment", "toolbar_title AppCompatTextView \"计算题\"", "第14题", "错误率 100%");
         assertFalse(screen.contains("第13题"));
         assertShows(run("tap 第14题"), "WebViewActivity", "View question");
-        assertShows(html(), "Differentiate f(x)=x^2 e^x.", "(x^2+2x)e^x");
+        assertShows(host.screen(), "Differentiate f(x)=x^2 e^x.", "(x^2+2x)e^x");
     }
 
     /** J32: hand-ins, a paper looked at, an answer marked, one more attempt; the scores follow. */
@@ -76,20 +66,20 @@ public class StatisticsTest extends AppTest {
         assertEquals("Liu Yang S2021003 0.0分  答题0次 未提交 Zhou Min S2021004 0.0分  答题0次 未提交", page(1));
 
         assertShows(run("tap name_tv#1"), "WebViewActivity", "查看试卷");
-        String paper = html();
+        String paper = host.screen();
         assertShows(paper, "Wang Fang", "总分：15/25分", "学生答案：no answer", "得分：0/10 错误");
         assertFalse(paper.contains("yz://correctQuestion"));
         run("back");
 
         assertShows(run("tap imageButton#1"), "menu item \"Mark\"", "menu item \"One more attempt\"");
         assertShows(run("tap Mark"), "WebViewActivity", "Marking");
-        assertShows(follow("yz://correctQuestion?itemId=11-14"), "CorrectQuestionFragment", "Mark answer");
+        assertShows(run("tap yz://correctQuestion?itemId=11-14"), "CorrectQuestionFragment", "Mark answer");
         RatingBar stars = (RatingBar) host.find("appCompatRatingBar", true);
         touch(stars, 0.7f);
         assertEquals(4f, stars.getRating(), 0);
         assertShows(run("tap action_commit"), "打分成功");
         assertShows(run("tap 确定"), "WebViewActivity");
-        assertShows(html(), "总分：23/25分", "得分：8/10 错误");
+        assertShows(host.screen(), "总分：23/25分", "得分：8/10 错误");
         run("back");
 
         run("tap imageButton#2", "tap One more attempt");
@@ -117,11 +107,11 @@ public class StatisticsTest extends AppTest {
         System.setProperty("camera.image.path", png.getPath());
         openStatistics();
         run("tap layout_answer_detail", "tap imageButton#1", "tap Mark");
-        assertShows(html(), "过程图片（0）");
-        assertShows(follow("yz://openPreview?isEdit=0&itemId=11-14"), "该学生未上传计算过程图片");
+        assertShows(host.screen(), "过程图片（0）");
+        assertShows(run("tap yz://openPreview?isEdit=0&itemId=11-14"), "该学生未上传计算过程图片");
         run("tap OK");
 
-        assertShows(follow("yz://openCamera?isEdit=1&itemId=11-14"), "UploadImgActivity");
+        assertShows(run("tap yz://openCamera?isEdit=1&itemId=11-14"), "UploadImgActivity");
         run("tap upload_img_send_btn");
         assertEquals("Please add at least one picture", ShadowToast.getTextOfLatestToast());
         run("tap upload_img_take_btn");
@@ -132,8 +122,8 @@ public class StatisticsTest extends AppTest {
         assertEquals(14, answer.get("questionId").getAsInt());
         assertTrue(answer.getAsJsonArray("photos").get(0).getAsString().matches("data:image/[a-z]+;\\Q" + sent + "\\E"));
 
-        assertShows(html(), "过程图片（1）");
-        String screen = follow("yz://openPreview?isEdit=0&itemId=11-14");
+        assertShows(host.screen(), "过程图片（1）");
+        String screen = run("tap yz://openPreview?isEdit=0&itemId=11-14");
         assertShows(screen, "PhotoFragment", "toolbar_title AppCompatTextView \"1/1\"");
         ArrayList<String> shown = host.activity().getIntent().getStringArrayListExtra("photos");
         assertEquals(answer.getAsJsonArray("photos").get(0).getAsString(), shown.get(0));
@@ -151,8 +141,8 @@ public class StatisticsTest extends AppTest {
     }
 
     private String openEvent() throws Exception {
-        Matcher event = EVENT.matcher(host.screen());
-        for (int i = 0; i < 20 && !event.find(); i++) event = EVENT.matcher(run("wait 500"));
+        Matcher event = EVENT.matcher(shows("of 4 handed in"));
+        assertTrue(event.find());
         return run("tap " + event.group(1), "wait 500");
     }
 
@@ -173,25 +163,6 @@ public class StatisticsTest extends AppTest {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
         }
-    }
-
-    /** The page of the WebViewActivity on top, fetched as its WebView does: the URL with the token. */
-    private String html() throws Exception {
-        WebView web = host.activity().findViewById(R.id.webView);
-        String token = SharePreferencesUtil.getLocalToken(host.activity());
-        HttpURLConnection c = (HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl() + "?token=" + token).openConnection();
-        c.addRequestProperty("XZ_ACCESS_TOKEN", token);
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    }
-
-    /** Follows the page's link that starts so, as a tap on it: the WebViewClient decides. */
-    private String follow(String start) throws Exception {
-        Matcher m = Pattern.compile("href=\"(" + Pattern.quote(start.replace("&", "&amp;")) + "[^\"]*)\"").matcher(html());
-        assertTrue("no link " + start, m.find());
-        WebView web = host.activity().findViewById(R.id.webView);
-        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, m.group(1).replace("&amp;", "&")));
-        host.pump();
-        return host.screen();
     }
 
     /** A finger's tap on the view at that share of its width. */

@@ -26,20 +26,9 @@ public class VideoTest extends AppTest {
     /** The video tab, once its first page (asked for a second after it is made) has come. */
     private String openFeed() throws Exception {
         loginAsTeacher();
-        waitFor("视频");
+        shows("视频");
         run("tap 视频");
-        return waitFor("The chain rule, worked examples");
-    }
-
-    /** Lets time pass, as a person waits, until the screen shows the text. */
-    private String waitFor(String text) throws Exception {
-        for (int i = 0; i < 50 && !host.screen().contains(text); i++) {
-            Thread.sleep(100);
-            run("wait 100");
-        }
-        String screen = host.screen();
-        assertShows(screen, text);
-        return screen;
+        return shows("The chain rule, worked examples");
     }
 
     private String text(String id) {
@@ -77,7 +66,7 @@ public class VideoTest extends AppTest {
     public void commentsAndSendingAComment() throws Exception {
         openFeed();
         run("tap comment_tv#2");
-        String page = waitFor("The third example helped a lot.");
+        String page = shows("The third example helped a lot.");
         assertShows(page, "VideoCommentsFragment", "The chain rule, worked examples", "Liu Yang");
         assertEquals("1", text("comment_tv"));
 
@@ -89,7 +78,7 @@ public class VideoTest extends AppTest {
 
         Thread.sleep(2100);
         run("tap comment_tv", "type textInputEditText Nice pacing, thanks.", "tap action_save");
-        page = waitFor("Nice pacing, thanks.");
+        page = shows("Nice pacing, thanks.");
         assertTrue(page, !page.contains("Dialog"));
         assertEquals("2", text("comment_tv"));
         List<JsonObject> comments = server.where("comments", "videoId", 2);
@@ -109,11 +98,16 @@ public class VideoTest extends AppTest {
         new Random(7).nextBytes(bytes);
         Files.write(clip.toPath(), bytes);
         System.setProperty("boxing.media.path", clip.getPath());
+        System.setProperty("camera.video.path", clip.getPath());
         try {
             openFeed();
+            // Recording: the camera answers with its clip, which opens the preview too.
+            run("tap create_mi", "tap video_record_tv");
+            assertShows(shows("PreviewVideoActivity"), "video_title_ed");
+            assertShows(run("back"), "MainActivity");
             assertShows(run("tap create_mi"), "VideoChoiceModeDialogFragment", "拍摄视频", "从相册选择");
             run("tap video_file_tv");
-            assertShows(waitFor("PreviewVideoActivity"), "video_title_ed");
+            assertShows(shows("PreviewVideoActivity"), "video_title_ed");
 
             // No title: refused before anything is sent.
             run("tap action_commit");
@@ -121,7 +115,7 @@ public class VideoTest extends AppTest {
             assertEquals(3, server.list("videos").size());
 
             run("type video_title_ed Derivatives recap", "tap action_commit");
-            waitFor("Video uploaded");
+            shows("Video uploaded");
             assertEquals("100%", text("video_progress"));
             JsonObject video = server.find("videos", "title", "Derivatives recap");
             assertEquals(1, video.get("status").getAsInt());
@@ -131,11 +125,12 @@ public class VideoTest extends AppTest {
 
             assertShows(run("tap 确定"), "MainActivity");
             run("swipe xRecyclerView down");
-            waitFor("Derivatives recap");
+            shows("Derivatives recap");
             assertEquals("Li Ming", text("user_name_tv#1"));
             assertEquals("0", text("good_tv#1"));
         } finally {
             System.clearProperty("boxing.media.path");
+            System.clearProperty("camera.video.path");
             clip.delete();
         }
     }

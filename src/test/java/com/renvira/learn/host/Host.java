@@ -239,7 +239,8 @@ public class Host {
     private ActivityController<? extends Activity> start(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()).getClassName());
-            return Robolectric.buildActivity(type, intent).setup();
+            // A copy: the controller names the activity in the intent, which the request must not see.
+            return Robolectric.buildActivity(type, new Intent(intent)).setup();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -289,7 +290,7 @@ public class Host {
         PopupMenu popup = popup();
         if (popup != null) {
             for (int i = 0; i < popup.getMenu().size(); i++) {
-                out.append("  menu item \"").append(popup.getMenu().getItem(i).getTitle()).append("\"\n");
+                if (popup.getMenu().getItem(i).isVisible()) out.append("  menu item \"").append(popup.getMenu().getItem(i).getTitle()).append("\"\n");
             }
         }
         for (View root : roots()) views(root, out);
@@ -382,7 +383,7 @@ public class Host {
         if (popup != null) {
             for (int i = 0; i < popup.getMenu().size(); i++) {
                 MenuItem item = popup.getMenu().getItem(i);
-                if (key.contentEquals(item.getTitle())) {
+                if (item.isVisible() && key.contentEquals(item.getTitle())) {
                     popup.dismiss();
                     shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
                     return;
