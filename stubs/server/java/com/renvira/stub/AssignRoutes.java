@@ -67,8 +67,8 @@ public class AssignRoutes {
             for (JsonObject q : bank(s, chapterId, type)) {
                 boolean in = white.contains(q.get("id").getAsInt());
                 h.append("<div class=\"question\" data-id=\"").append(q.get("id").getAsInt()).append("\"><p>")
-                        .append(in ? "[白名单] " : "").append(HomeworkRoutes.esc(q.get("stem").getAsString())).append("</p>");
-                for (JsonElement opt : q.getAsJsonArray("options")) h.append("<p>").append(HomeworkRoutes.esc(opt.getAsString())).append("</p>");
+                        .append(in ? "[白名单] " : "").append(StubServer.esc(q.get("stem").getAsString())).append("</p>");
+                for (JsonElement opt : q.getAsJsonArray("options")) h.append("<p>").append(StubServer.esc(opt.getAsString())).append("</p>");
                 h.append("</div>");
             }
             return h.append("<p>白名单中").append(white.size()).append("题</p></body></html>").toString();

@@ -86,17 +86,17 @@ public class HomeRoutes {
         // links that open the rating screen and the pictures of that test item ("paperId-questionId").
         s.page("page/desk", req -> {
             StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>Marking desk</title></head><body><h1>")
-                    .append(HomeworkRoutes.esc(req.user.get("name").getAsString())).append("</h1><h2>Courses in progress</h2><ul>");
+                    .append(StubServer.esc(req.user.get("name").getAsString())).append("</h1><h2>Courses in progress</h2><ul>");
             List<JsonObject> courses = s.where("courses", "teacherId", req.userId());
             for (JsonObject c : courses) {
                 if (c.get("courseStatus").getAsInt() != 2) continue;
-                html.append("<li>").append(HomeworkRoutes.esc(c.get("title").getAsString())).append(": ")
+                html.append("<li>").append(StubServer.esc(c.get("title").getAsString())).append(": ")
                         .append(c.getAsJsonArray("students").size()).append(" students</li>");
             }
             html.append("</ul><h2>Next in the schedule</h2><ul>");
             for (JsonObject d : ScheduleRoutes.upcoming(s, req.userId(), LocalDate.now().toString(), 3)) {
-                html.append("<li>").append(HomeworkRoutes.esc(d.get("date").getAsString().substring(0, 16))).append(' ')
-                        .append(HomeworkRoutes.esc(d.get("title").getAsString())).append("</li>");
+                html.append("<li>").append(StubServer.esc(d.get("date").getAsString().substring(0, 16))).append(' ')
+                        .append(StubServer.esc(d.get("title").getAsString())).append("</li>");
             }
             html.append("</ul><h2>Answers to look at</h2><ul>");
             for (JsonObject c : courses) {
@@ -112,8 +112,8 @@ public class HomeRoutes {
                             int n = 1;
                             while (n <= questions.size() && !questions.get(n - 1).getAsJsonObject().get("id").equals(answer.get("questionId"))) n++;
                             String item = paper.get("id").getAsInt() + "-" + answer.get("questionId").getAsInt();
-                            html.append("<li>").append(HomeworkRoutes.esc(a.get("name").getAsString())).append(", ")
-                                    .append(HomeworkRoutes.esc(student == null ? "" : student.get("name").getAsString())).append(", question ").append(n)
+                            html.append("<li>").append(StubServer.esc(a.get("name").getAsString())).append(", ")
+                                    .append(StubServer.esc(student == null ? "" : student.get("name").getAsString())).append(", question ").append(n)
                                     .append(": ").append(answer.get("score").getAsString()).append(" points <a href=\"yz://correctQuestion?itemId=")
                                     .append(item).append("\">Rate</a> <a href=\"yz://openPreview?isEdit=0&amp;itemId=").append(item)
                                     .append("\">Pictures</a></li>");

@@ -192,8 +192,8 @@ public class HomeworkRoutes {
     /** The assignment's questions, in order, with their options, answers and scores. */
     static String previewPage(StubServer s, JsonObject a) throws StubServer.Fail {
         StringBuilder h = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
-                .append(esc(a.get("name").getAsString())).append("</title></head><body><h2>")
-                .append(esc(a.get("name").getAsString())).append("</h2>");
+                .append(StubServer.esc(a.get("name").getAsString())).append("</title></head><body><h2>")
+                .append(StubServer.esc(a.get("name").getAsString())).append("</h2>");
         double total = 0;
         int n = 0;
         for (JsonElement e : a.getAsJsonArray("questions")) {
@@ -201,15 +201,11 @@ public class HomeworkRoutes {
             JsonObject q = s.get("questions", ref.get("id").getAsInt());
             total += ref.get("score").getAsDouble();
             h.append("<div class=\"question\"><p>").append(++n).append(". [").append(typeName(q.get("type").getAsString()))
-                    .append("] ").append(esc(q.get("stem").getAsString())).append(" (").append(ref.get("score").getAsString()).append("分)</p>");
-            for (JsonElement opt : q.getAsJsonArray("options")) h.append("<p>").append(esc(opt.getAsString())).append("</p>");
-            h.append("<p>答案：").append(esc(q.get("answer").getAsString())).append("</p></div>");
+                    .append("] ").append(StubServer.esc(q.get("stem").getAsString())).append(" (").append(ref.get("score").getAsString()).append("分)</p>");
+            for (JsonElement opt : q.getAsJsonArray("options")) h.append("<p>").append(StubServer.esc(opt.getAsString())).append("</p>");
+            h.append("<p>答案：").append(StubServer.esc(q.get("answer").getAsString())).append("</p></div>");
         }
         return h.append("<p>共").append(n).append("题，总分").append(new java.text.DecimalFormat("0.#").format(total)).append("分</p></body></html>").toString();
-    }
-
-    static String esc(String t) {
-        return t.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     static String now() {

@@ -58,13 +58,13 @@ public class QaRoutes {
         s.page("page/question/collect/{collectId}", req -> {
             JsonObject c = myCollection(s, req);
             StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
-                    .append(esc(c.get("briefInfo").getAsString())).append("</title></head><body>")
-                    .append("<p class=\"type\">").append(esc(c.get("questionType").getAsString())).append("</p>")
-                    .append("<h3 class=\"stem\">").append(esc(c.get("stem").getAsString())).append("</h3><ul>");
-            for (JsonElement option : c.getAsJsonArray("options")) html.append("<li>").append(esc(option.getAsString())).append("</li>");
-            html.append("</ul><p class=\"answer\">Answer: ").append(esc(c.get("answer").getAsString())).append("</p>")
-                    .append("<p class=\"analysis\">").append(esc(c.get("analysis").getAsString())).append("</p>")
-                    .append("<p class=\"time\">Saved ").append(esc(c.get("collectTime").getAsString())).append("</p></body></html>");
+                    .append(StubServer.esc(c.get("briefInfo").getAsString())).append("</title></head><body>")
+                    .append("<p class=\"type\">").append(StubServer.esc(c.get("questionType").getAsString())).append("</p>")
+                    .append("<h3 class=\"stem\">").append(StubServer.esc(c.get("stem").getAsString())).append("</h3><ul>");
+            for (JsonElement option : c.getAsJsonArray("options")) html.append("<li>").append(StubServer.esc(option.getAsString())).append("</li>");
+            html.append("</ul><p class=\"answer\">Answer: ").append(StubServer.esc(c.get("answer").getAsString())).append("</p>")
+                    .append("<p class=\"analysis\">").append(StubServer.esc(c.get("analysis").getAsString())).append("</p>")
+                    .append("<p class=\"time\">Saved ").append(StubServer.esc(c.get("collectTime").getAsString())).append("</p></body></html>");
             return html.toString();
         });
     }
@@ -103,9 +103,5 @@ public class QaRoutes {
         o.addProperty("teacherName", teacher == null ? "" : teacher.get("name").getAsString());
         o.addProperty("teacherPhoto", teacher == null ? "" : VideoRoutes.str(teacher, "avatar"));
         return o;
-    }
-
-    private static String esc(String text) {
-        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 }

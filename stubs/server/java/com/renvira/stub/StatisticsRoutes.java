@@ -269,20 +269,16 @@ public class StatisticsRoutes {
         return "其它";
     }
 
-    static String esc(String t) {
-        return t == null ? "" : t.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
-    }
-
     static String num(double v) {
         return new DecimalFormat("0.#").format(v);
     }
 
     static String questionPage(StubServer s, JsonObject q) {
         StringBuilder h = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>第").append(q.get("id").getAsInt())
-                .append("题</title></head><body><p>[").append(typeName(q.get("type").getAsString())).append("] ").append(esc(q.get("stem").getAsString())).append("</p>");
-        for (JsonElement opt : q.getAsJsonArray("options")) h.append("<p>").append(esc(opt.getAsString())).append("</p>");
-        h.append("<p>答案：").append(esc(q.get("answer").getAsString())).append("</p>");
-        if (q.has("knowledge")) h.append("<p>知识点：").append(esc(q.get("knowledge").getAsString())).append("</p>");
+                .append("题</title></head><body><p>[").append(typeName(q.get("type").getAsString())).append("] ").append(StubServer.esc(q.get("stem").getAsString())).append("</p>");
+        for (JsonElement opt : q.getAsJsonArray("options")) h.append("<p>").append(StubServer.esc(opt.getAsString())).append("</p>");
+        h.append("<p>答案：").append(StubServer.esc(q.get("answer").getAsString())).append("</p>");
+        if (q.has("knowledge")) h.append("<p>知识点：").append(StubServer.esc(q.get("knowledge").getAsString())).append("</p>");
         return h.append("</body></html>").toString();
     }
 
@@ -295,9 +291,9 @@ public class StatisticsRoutes {
         JsonObject user = s.find("users", "id", paper.get("studentId").getAsInt());
         String name = user == null ? "" : user.get("name").getAsString();
         StringBuilder h = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
-                .append(esc(name)).append(" - ").append(esc(a.get("name").getAsString())).append("</title></head><body><h2>")
-                .append(esc(a.get("name").getAsString())).append("</h2><p>").append(esc(name)).append(" ")
-                .append(user == null ? "" : esc(user.get("number").getAsString())).append("</p>");
+                .append(StubServer.esc(name)).append(" - ").append(StubServer.esc(a.get("name").getAsString())).append("</title></head><body><h2>")
+                .append(StubServer.esc(a.get("name").getAsString())).append("</h2><p>").append(StubServer.esc(name)).append(" ")
+                .append(user == null ? "" : StubServer.esc(user.get("number").getAsString())).append("</p>");
         double full = 0;
         for (JsonElement e : a.getAsJsonArray("questions")) full += e.getAsJsonObject().get("score").getAsDouble();
         h.append("<p id=\"total\">总分：").append(num(paper.get("totalScore").getAsDouble())).append("/").append(num(full))
@@ -310,16 +306,16 @@ public class StatisticsRoutes {
             JsonObject answer = answerOf(paper, q.get("id").getAsInt());
             String itemId = paper.get("id").getAsInt() + "-" + q.get("id").getAsInt();
             h.append("<div class=\"item\" id=\"item-").append(itemId).append("\"><p>").append(++n).append(". [")
-                    .append(typeName(q.get("type").getAsString())).append("] ").append(esc(q.get("stem").getAsString()))
+                    .append(typeName(q.get("type").getAsString())).append("] ").append(StubServer.esc(q.get("stem").getAsString()))
                     .append("（").append(num(ref.get("score").getAsDouble())).append("分）</p>");
-            for (JsonElement opt : q.getAsJsonArray("options")) h.append("<p>").append(esc(opt.getAsString())).append("</p>");
-            h.append("<p>正确答案：").append(esc(q.get("answer").getAsString())).append("</p>");
+            for (JsonElement opt : q.getAsJsonArray("options")) h.append("<p>").append(StubServer.esc(opt.getAsString())).append("</p>");
+            h.append("<p>正确答案：").append(StubServer.esc(q.get("answer").getAsString())).append("</p>");
             if (answer == null) {
                 h.append("<p>学生答案：未作答</p></div>");
                 continue;
             }
             int photos = answer.has("photos") ? answer.getAsJsonArray("photos").size() : 0;
-            h.append("<p>学生答案：").append(esc(answer.get("answer").getAsString())).append("</p><p class=\"score\">得分：")
+            h.append("<p>学生答案：").append(StubServer.esc(answer.get("answer").getAsString())).append("</p><p class=\"score\">得分：")
                     .append(num(answer.get("score").getAsDouble())).append("/").append(num(ref.get("score").getAsDouble()))
                     .append(answer.get("correct").getAsBoolean() ? " 正确" : " 错误").append("</p><p>")
                     .append("<a href=\"yz://openPreview?isEdit=0&amp;itemId=").append(itemId).append("\">过程图片（").append(photos).append("）</a>");

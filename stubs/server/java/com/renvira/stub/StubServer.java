@@ -177,6 +177,11 @@ public class StubServer {
         http.stop(0);
     }
 
+    /** Text made safe for the HTML of a page. */
+    public static String esc(String text) {
+        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
     public static void log(String message) {
         System.err.println("[stub-server] " + message);
     }
