@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import com.google.gson.JsonObject;
+import com.renvira.learn.activity.LoginActivity;
 import com.renvira.learn.host.Host;
 
 import org.junit.Test;
@@ -13,6 +14,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.stream.Collectors;
 
 /**
  * J3 password login, J4 register by phone, J5 WeChat login, J6 forgotten password, J7 change
@@ -42,6 +45,12 @@ public class AccountTest extends AppTest {
     private String openSettings() throws Exception {
         run("tap 我的", "tap layout_settings");
         return shows("SettingFragment", "已绑定");
+    }
+
+    /** The login screen, with no screen of the ended session under it. */
+    private void aloneOnLogin() throws Exception {
+        shows("LoginActivity");
+        assertEquals(List.of(LoginActivity.class), host.activities().stream().map(Object::getClass).collect(Collectors.toList()));
     }
 
     private String logIn(String phone, String password) throws Exception {
@@ -155,7 +164,7 @@ public class AccountTest extends AppTest {
         run("tap send_yzm_tv");
         toast("已发送短信验证码至绑定的手机");
         run("type telephone_et " + smsCode("13800000001"), "type password_et changed7", "type password2_et changed7", "tap ok_btn");
-        shows("LoginActivity");
+        aloneOnLogin();
         assertEquals("changed7", user(1).get("password").getAsString());
         logIn("13800000001", "changed7");
     }
@@ -188,14 +197,14 @@ public class AccountTest extends AppTest {
         shows("MainActivity");
         openSettings();
         run("tap logout_tv");
-        shows("LoginActivity");
+        aloneOnLogin();
         restartApp();
         shows("LoginActivity");
 
         logIn("13800000001", "123456");
         server.tokens.clear();
         run("tap 我的");
-        shows("LoginActivity");
+        aloneOnLogin();
     }
 
     @Test

@@ -305,7 +305,7 @@ public class MainActivity extends AppCompatActivity implements TabLayout.OnTabSe
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, priority = 1)
     public void tokenInvalid(TokenInvalid attendInvalid) {
         SharePreferencesUtil.saveLocalSignParams(this, "", "", "");
         Intent logout = new Intent(this, MainActivity.class);

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -202,6 +204,19 @@ public class Host {
             }
             if (next != null) {
                 Intent intent = next.intent;
+                int at = singleTaskIndex(intent);
+                if (at >= 0) {
+                    // singleTask: the activities above the instance end, and the instance gets the intent.
+                    boolean covered = at < stack.size() - 1;
+                    if (covered) stack.get(stack.size() - 1).pause();
+                    while (stack.size() > at + 1) {
+                        stack.remove(stack.size() - 1).stop().destroy();
+                        if (requests.size() > stack.size()) requests.remove(stack.size());
+                    }
+                    stack.get(at).newIntent(intent);
+                    if (covered) stack.get(at).restart().resume();
+                    return true;
+                }
                 if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
                     while (!stack.isEmpty()) stack.remove(stack.size() - 1).pause().stop().destroy();
                     requests.clear();
@@ -233,6 +248,28 @@ public class Host {
             changed = true;
         }
         return changed;
+    }
+
+    /** Where the stack holds the activity of the intent, if its launch mode is singleTask; else -1. */
+    private int singleTaskIndex(Intent intent) {
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        try {
+            ActivityInfo info = pm.getActivityInfo(intent.resolveActivity(pm), 0);
+            if (info.launchMode != ActivityInfo.LAUNCH_SINGLE_TASK) return -1;
+            for (int i = 0; i < stack.size(); i++) {
+                if (stack.get(i).get().getClass().getName().equals(info.name) && !stack.get(i).get().isFinishing()) return i;
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        return -1;
+    }
+
+    /** The activities of the stack, from the bottom. */
+    public List<Activity> activities() {
+        List<Activity> result = new ArrayList<>();
+        for (ActivityController<? extends Activity> c : stack) result.add(c.get());
+        return result;
     }
 
     @SuppressWarnings("unchecked")
