@@ -55,7 +55,11 @@ public class QaTest extends AppTest {
         run("tap " + row("toolbar_title", "label_tv", "My Q&A"));
         list = shows("QAListFragment", "我的答疑", Q1, Q2, Q3, Q4);
         assertFalse(list.contains("Lab report format"));
-        run("back");
+        // An answered question shows its reply, with nothing to send.
+        run("tap " + Q2);
+        String answered = shows("AnswerQuestionFragment", "answer_tv AppCompatTextView \"Yes: the function is only defined for x > 0");
+        assertFalse(answered.contains("commit_btn"));
+        run("back", "back");
 
         // My Q&A that must be answered: only the unanswered ones.
         run("tap 我的", "tap 我的答疑");
