@@ -3,10 +3,7 @@ package com.renvira.learn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.content.Intent;
-
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** J23 the schedule list, detail, new, edit, delete; J24 a push notification opens the list. */
@@ -49,18 +46,9 @@ public class ScheduleTest extends AppTest {
     @Test
     public void pushNotificationOfTypeOneOpensTheScheduleList() throws Exception {
         loginAsTeacher();
-        notificationOpened("{\"type\":\"2\"}");
+        run("push {\"type\":\"2\"}");
         assertShows(host.screen(), "MainActivity");
-        notificationOpened("{\"type\":\"1\"}");
+        run("push {\"type\":\"1\"}");
         assertShows(host.screen(), "ScheduleListFragment", "\"Calculus mid-term review\"");
-    }
-
-    /** JPush's broadcast when the user opens a notification. */
-    private void notificationOpened(String extra) {
-        Intent intent = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName())
-                .putExtra("cn.jpush.android.EXTRA", extra);
-        RuntimeEnvironment.getApplication().sendBroadcast(intent);
-        host.pump();
     }
 }

@@ -14,7 +14,8 @@ import java.io.InputStreamReader;
 
 /**
  * The start: runs the app under Robolectric from LauncherActivity and answers commands read one a
- * line from standard input (screen, tap X, type X TEXT, back, wait MS, shot FILE.png, quit).
+ * line from standard input (screen, tap X, type X TEXT, enter X, swipe X DIR, back, push JSON, wait MS,
+ * shot FILE.png, quit).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

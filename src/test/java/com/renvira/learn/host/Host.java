@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -28,6 +30,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
@@ -36,6 +39,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.renvira.learn.activity.LauncherActivity;
 
+import cn.jpush.android.api.JPushInterface;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -43,6 +48,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -60,7 +66,8 @@ import java.util.regex.Pattern;
 
 /**
  * The host's part of the start (Android here is Robolectric): starts the app from LauncherActivity,
- * keeps its activity stack, and answers the commands screen, tap, type, back, wait and shot.
+ * keeps its activity stack, and answers the commands screen, tap, type, enter, swipe, back, push,
+ * wait and shot.
  */
 public class Host {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -69,6 +76,9 @@ public class Host {
     private final List<ShadowActivity.IntentForResult> requests = new ArrayList<>();
     /** Intents that no activity of the app answers (another app's screen). */
     public final List<Intent> outside = new ArrayList<>();
+    /** The texts of the toasts shown since the last screen, and how many toasts were shown in all. */
+    private final List<String> toasts = new ArrayList<>();
+    private int toastCount;
 
     public Host() {
         stack.add(Robolectric.buildActivity(LauncherActivity.class).setup());
@@ -95,11 +105,12 @@ public class Host {
         String answer = "ok";
         switch (w[0]) {
             case "screen": return screen();
-            case "tap": tap(rest); break;
+            case "tap": answer = tap(rest); break;
             case "type": ((EditText) find(w[1], true)).setText(w.length > 2 ? w[2] : ""); break;
             case "enter": enter((EditText) find(w[1], true)); break;
             case "swipe": swipe(find(w[1], false), w.length > 2 ? w[2] : "up"); break;
             case "back": back(); break;
+            case "push": push(rest); break;
             case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(w[1]))); break;
             case "shot": shot(rest); break;
             default: return "unknown command: " + w[0];
@@ -131,6 +142,9 @@ public class Host {
                 }
             }
             for (View root : roots()) computeScrolls(root);
+            for (List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts(); toastCount < shown.size(); toastCount++) {
+                toasts.add(String.valueOf((Object) ReflectionHelpers.getField(shadowOf(shown.get(toastCount)), "text")));
+            }
             busy |= followActivities() || backgroundBusy();
             if (busy) {
                 quiet = 0;
@@ -157,6 +171,13 @@ public class Host {
             if ((name.startsWith("Rx") || name.startsWith("OkHttp")) && t.getState() == Thread.State.RUNNABLE) return true;
         }
         return false;
+    }
+
+    /** What the push service does when the user opens a notification: JPush's broadcast with the JSON as its extras. */
+    private void push(String json) {
+        Context app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(app.getPackageName())
+                .putExtra(JPushInterface.EXTRA_EXTRA, json));
     }
 
     /** The keyboard's action key (search, done, ...) on the EditText. */
@@ -302,10 +323,14 @@ public class Host {
         return roots;
     }
 
+    /** The dialogs up, but for those of an activity that ended: the window manager removed their windows. */
     private List<Dialog> dialogs() {
         List<Dialog> result = new ArrayList<>();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && !result.contains(d)) result.add(d);
+            Context c = d.getContext();
+            while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+            boolean ended = c instanceof Activity && ((Activity) c).isDestroyed();
+            if (d.isShowing() && !ended && !result.contains(d)) result.add(d);
         }
         return result;
     }
@@ -324,6 +349,8 @@ public class Host {
             for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) fragments(f, out, "");
         }
         for (Dialog d : dialogs()) out.append("dialog ").append(d.getClass().getName()).append('\n');
+        for (String toast : toasts) out.append("toast \"").append(toast).append("\"\n");
+        toasts.clear();
         PopupMenu popup = popup();
         if (popup != null) {
             for (int i = 0; i < popup.getMenu().size(); i++) {
@@ -414,8 +441,11 @@ public class Host {
         return popup != null && shadowOf(popup).isShowing() ? popup : null;
     }
 
-    /** Taps the item of the popup menu titled X, else the view named X, else the link whose text is X. */
-    private void tap(String key) {
+    /**
+     * Taps the item of the popup menu titled X, else the view named X, else the link whose text is X.
+     * A disabled view takes no tap.
+     */
+    private String tap(String key) {
         PopupMenu popup = popup();
         if (popup != null) {
             for (int i = 0; i < popup.getMenu().size(); i++) {
@@ -423,15 +453,15 @@ public class Host {
                 if (item.isVisible() && key.contentEquals(item.getTitle())) {
                     popup.dismiss();
                     shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
-                    return;
+                    return "ok";
                 }
             }
         }
         try {
-            click(find(key, false));
+            return click(find(key, false)) ? "ok" : "disabled: " + key;
         } catch (IllegalArgumentException notFound) {
             for (View root : roots()) {
-                if (tapLink(root, key)) return;
+                if (tapLink(root, key)) return "ok";
             }
             throw notFound;
         }
@@ -443,7 +473,9 @@ public class Host {
             Menu menu = ((Toolbar) v).getMenu();
             for (int i = 0; i < menu.size(); i++) {
                 if (menu.getItem(i).isVisible() && key.contentEquals(menu.getItem(i).getTitle())) {
-                    return menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
+                    // The item's action ran, whatever its handler answers.
+                    menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
+                    return true;
                 }
             }
         }
@@ -523,11 +555,17 @@ public class Host {
         };
     }
 
-    /** Clicks the view, or the nearest clickable view around it (a list row's click goes to its row). */
-    private void click(View v) {
+    /**
+     * Clicks the view, or the nearest clickable view around it (a list row's click goes to its row);
+     * false if that view is disabled, which takes no click.
+     */
+    private boolean click(View v) {
         View target = v;
         while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
-        (target.isClickable() ? target : v).performClick();
+        target = target.isClickable() ? target : v;
+        if (!target.isEnabled()) return false;
+        target.performClick();
+        return true;
     }
 
     private void shot(String file) throws IOException {
