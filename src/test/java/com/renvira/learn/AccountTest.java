@@ -160,7 +160,7 @@ public class AccountTest extends AppTest {
         shows("MainActivity");
         openSettings();
         run("tap change_password_tv");
-        shows("ChangePasswordFragment", "Change password");
+        shows("ChangePasswordFragment", "修改密码");
         run("tap send_yzm_tv");
         toast("已发送短信验证码至绑定的手机");
         run("type telephone_et " + smsCode("13800000001"), "type password_et changed7", "type password2_et changed7", "tap ok_btn");
@@ -219,7 +219,7 @@ public class AccountTest extends AppTest {
         run("tap layout_email");
         shows("UserInfoModifyFragment");
         run("type textInputEditText not-an-email", "tap action_save");
-        toast("Please enter a valid email address");
+        toast("请输入正确的邮箱地址");
         assertEquals("liming@nru.example", user(1).get("email").getAsString());
 
         Thread.sleep(1100);
@@ -243,7 +243,7 @@ public class AccountTest extends AppTest {
         Files.write(cached.toPath(), new byte[300 * 1024]);
 
         openSettings();
-        shows("receive_info_sw Switch \"\" checked=true", "Cache: 300.00K", "Current version 1.0");
+        shows("receive_info_sw Switch \"\" checked=true", "缓存：300.00K", "当前版本 1.0");
         run("tap receive_info_sw");
         toast("修改成功！");
         assertEquals(0, user(1).get("pushAll").getAsInt());
@@ -253,7 +253,7 @@ public class AccountTest extends AppTest {
         shows("receive_info_sw Switch \"\" checked=false");
 
         run("tap layout_clear_cache");
-        shows("Cache: 0.00M");
+        shows("缓存：0.00M");
         assertFalse(cached.exists());
         assertShows(run("tap 隐私政策"), "PrivacyAgreementActivity");
     }

@@ -19,7 +19,7 @@ public class AssignTest extends AppTest {
         run("tap Set homework");
         assertShows(host.screen(), "ClassAndChapterDialogFragment", "Calculus I, class B");
         run("tap Calculus I, class A", "tap Chapter 1 Limits");
-        assertShows(host.screen(), "AssignTopicFragment", "Full marks: 0");
+        assertShows(host.screen(), "AssignTopicFragment", "满分：0");
 
         // Single choice, one question for 80 points, from the white list (whose page opens).
         fab();
@@ -36,8 +36,8 @@ public class AssignTest extends AppTest {
                 "tap layout_item_all_score", "tap 10", "tap action_commit");
         fab();
         run("tap 判断题", "tap layout_title_number", "tap 1", "tap layout_item_all_score", "tap 10", "tap action_commit");
-        assertShows(host.screen(), "Full marks: 100", "单选题: 80.0 points each, 1 questions, 80 points",
-                "业务题: 10.0 points each, 1 questions, 10 points", "判断题: 10.0 points each, 1 questions, 10 points");
+        assertShows(host.screen(), "满分：100", "单选题：每题80.0分，共1题，80分",
+                "业务题：每题10.0分，共1题，10分", "判断题：每题10.0分，共1题，10分");
 
         run("tap action_next", "type job_title_ed Limits check-up", "tap layout_deadline", "tap 确定",
                 "tap layout_answer_time", "tap 确定", "tap layout_answer_number", "tap 2", "tap layout_release", "tap yes_tv", "wait 1000");
@@ -60,15 +60,15 @@ public class AssignTest extends AppTest {
     @Test
     public void editAnAssignmentKeepsTheChange() throws Exception {
         login();
-        run("tap 课程", "tap course_title_tv", "tap homework_ll", "tap imageButton", "tap Edit");
-        assertShows(host.screen(), "AssignTopicFragment", "Full marks: 17", "判断题: 2.0 points each, 1 questions, 2 points",
-                "案例分析题: 15.0 points each, 1 questions, 15 points");
-        run("tap 案例分析题: 15.0 points each, 1 questions, 15 points");
+        run("tap 课程", "tap course_title_tv", "tap homework_ll", "tap imageButton", "tap 编辑");
+        assertShows(host.screen(), "AssignTopicFragment", "满分：17", "判断题：每题2.0分，共1题，2分",
+                "案例分析题：每题15.0分，共1题，15分");
+        run("tap 案例分析题：每题15.0分，共1题，15分");
         assertShows(host.screen(), "EditTopicDialogFragment", "案例分析题");
         run("tap layout_item_all_score");
         scrollTo(98);
         run("tap 98", "tap action_commit");
-        assertShows(host.screen(), "Full marks: 100", "案例分析题: 98.0 points each, 1 questions, 98 points");
+        assertShows(host.screen(), "满分：100", "案例分析题：每题98.0分，共1题，98分");
 
         run("tap action_next");
         assertShows(host.screen(), "AssignTopicOtherInfoFragment", "Integrals exercise 2", "2027-01-12 23:59:00");
@@ -88,15 +88,15 @@ public class AssignTest extends AppTest {
     public void assigningRefusesWhatIsMissing() throws Exception {
         login();
         run("tap 课程", "tap course_title_tv", "tap homework_ll", "tap create_mi", "tap Chapter 1 Limits", "tap action_next");
-        assertEquals("The total score must be exactly 100 points", ShadowToast.getTextOfLatestToast());
+        assertEquals("总分必须为100分", ShadowToast.getTextOfLatestToast());
         assertShows(host.screen(), "AssignTopicFragment");
 
         fab();
         run("tap 单选题", "tap layout_item_all_score", "tap 5");
         assertEquals("请先编辑题目数量", ShadowToast.getTextOfLatestToast());
         run("tap action_commit");
-        assertEquals("Please set the number of questions", ShadowToast.getTextOfLatestToast());
-        assertShows(host.screen(), "NumberDialogFragment", "Number of questions");
+        assertEquals("请设置题目数量", ShadowToast.getTextOfLatestToast());
+        assertShows(host.screen(), "NumberDialogFragment", "题目数量");
         run("tap 2");
         Thread.sleep(2100);
         run("tap layout_item_all_score");
@@ -104,9 +104,9 @@ public class AssignTest extends AppTest {
         run("tap 100", "tap layout_from_the_white_list", "tap yes_tv", "wait 1000", "back", "tap action_commit", "tap action_next");
 
         run("tap action_commit", "wait 1000");
-        assertEquals("Please enter a homework title", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入作业标题", ShadowToast.getTextOfLatestToast());
         run("type job_title_ed Limits quiz", "tap action_commit", "wait 1000");
-        assertEquals("Please choose a deadline", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择截止时间", ShadowToast.getTextOfLatestToast());
         int before = server.list("assignments").size();
         run("tap layout_deadline", "tap 确定", "tap action_commit", "wait 1000");
         assertEquals("白名单中的单选题只有1道", ShadowToast.getTextOfLatestToast());

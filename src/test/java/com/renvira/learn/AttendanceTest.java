@@ -34,7 +34,7 @@ public class AttendanceTest extends AppTest {
 
         // the open record (the running code check) goes to the code screen, with the server's state
         String open = run("tap check_attendance_ll#1");
-        assertShows(open, "CAQdmFragment", "Attendance code", "7315", "签到人数：1/4", "结束签到");
+        assertShows(open, "CAQdmFragment", "签到码", "7315", "签到人数：1/4", "结束签到");
         run("back");
 
         // a closed one (the QR check of 2026-09-08) goes to its detail by state
@@ -43,9 +43,9 @@ public class AttendanceTest extends AppTest {
 
         // Wang Fang (first of the attended) is put on leave through her row's menu
         String menu = run("tap imageButton#1");
-        assertShows(menu, "menu item \"On leave\"");
+        assertShows(menu, "menu item \"请假\"");
         assertFalse(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.ca_attend_menu).isVisible());
-        run("tap On leave");
+        run("tap 请假");
         assertEquals(4, student(1, 101).get("attendanceType").getAsInt());
         String after = host.screen();
         assertShows(after, "Chen Jie");
@@ -61,7 +61,7 @@ public class AttendanceTest extends AppTest {
         records(2);
         // QR code, two minutes long
         run("tap 发起考勤", "tap time_ll");
-        assertShows(run("tap textView#3"), "2 minutes");
+        assertShows(run("tap textView#3"), "2分钟");
         assertShows(run("tap ca_qrcode_ll"), "CAQRCodeFragment", "倒计时：2分0秒", "开始签到");
         String started = run("tap start_btn");
         assertShows(started, "签到人数：0/3", "结束签到");
@@ -112,7 +112,7 @@ public class AttendanceTest extends AppTest {
         int before = server.list("attendance").size();
         Thread.sleep(2100);
         String screen = run("type content_et 5555", "tap start_btn");
-        assertEquals("an attendance of this course is still running", ShadowToast.getTextOfLatestToast());
+        assertEquals("该课程还有正在进行的签到", ShadowToast.getTextOfLatestToast());
         assertShows(screen, "开始签到");
         assertEquals(before, server.list("attendance").size());
     }

@@ -46,7 +46,7 @@ public class CourseTest extends AppTest {
         String found = shows("Linear Algebra");
         assertFalse(found.contains("Calculus I, class A"));
         run("type search_et topology", "enter search_et");
-        assertShows(shows("\"No data\""), "SearchActivity");
+        assertShows(shows("\"暂无数据\""), "SearchActivity");
         assertFalse(host.screen().contains("Linear Algebra"));
     }
 
@@ -99,8 +99,8 @@ public class CourseTest extends AppTest {
         run("type create_class_authCode_et CALC03");
         Thread.sleep(2100);
         run("tap time_tv");
-        String info = shows("ClassInfoFragment", "Class: Calculus II, class C");
-        assertShows(info, "创建成功", "Teacher: Li Ming", "School: North River University", "From " + today + " to " + today, "Join code: CALC03");
+        String info = shows("ClassInfoFragment", "班级：Calculus II, class C");
+        assertShows(info, "创建成功", "老师：Li Ming", "学校：North River University", today + " 至 " + today, "授权码：CALC03");
         JsonObject course = server.find("courses", "grantCode", "CALC03");
         assertEquals(1, course.get("teacherId").getAsInt());
         assertEquals(2, course.get("courseStatus").getAsInt());
@@ -111,7 +111,7 @@ public class CourseTest extends AppTest {
     @Test
     public void classInfoShowsItsQrCodeAndSharesTheCard() throws Exception {
         openCourse("Calculus I, class B");
-        assertShows(run("tap course_layout"), "ClassInfoFragment", "Class: Calculus I, class B", "Join code: CALB02", "From 2026-09-01 to 2027-01-15");
+        assertShows(run("tap course_layout"), "ClassInfoFragment", "班级：Calculus I, class B", "授权码：CALB02", "2026-09-01 至 2027-01-15");
         ImageView qr = (ImageView) host.find("class_info_qrcode_iv", true);
         assertTrue(qr.getDrawable() instanceof BitmapDrawable);
         int shown = OnekeyShare.SHOWN.size();
@@ -139,7 +139,7 @@ public class CourseTest extends AppTest {
         assertEquals("Calculus I, group A", course.get("title").getAsString());
         assertEquals("2027-01-15 00:00:00", course.get("endDate").getAsString());
         run("back", "tap course_layout");
-        assertShows(shows("Class: Calculus I, group A"), "Join code: " + code, "From 2026-09-01 to 2027-01-15");
+        assertShows(shows("班级：Calculus I, group A"), "授权码：" + code, "2026-09-01 至 2027-01-15");
     }
 
     @Test
@@ -160,7 +160,7 @@ public class CourseTest extends AppTest {
         toast("已通过");
         run("tap 批量", "tap adapter_course_student_check_cb#1", "tap 拒绝", "tap 确定");
         toast("已拒绝");
-        shows("Nothing here yet");
+        shows("暂无内容");
         run("tap 已加入");
         joined = shows("Sun Lei");
         assertShows(joined, "Wang Fang", "Liu Yang", "Zhou Min");

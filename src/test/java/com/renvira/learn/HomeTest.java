@@ -18,7 +18,7 @@ public class HomeTest extends AppTest {
     public void homeTabShowsItsSectionsAndLinksOpenTheirScreens() throws Exception {
         loginAsTeacher();
         assertShows(shows("\"Desk\""), "TabHomeFragment", "\"Class work\"", "\"Schedule\"", "\"Desk\"",
-                "\"Derivatives exercise 2: 2 of 4 handed in\"", "\"2 students are waiting to join\"");
+                "\"Derivatives exercise 2：已提交2/4人\"", "\"2名学生等待加入\"");
         assertEquals(2, ((ViewPager) host.activity().findViewById(R.id.guide_viewpager)).getAdapter().getCount());
         assertShows(run("tap Desk"), "WebViewActivity");
         assertEquals(server.url() + "page/desk", shadowOf(web()).getLastLoadedUrl());
@@ -48,16 +48,16 @@ public class HomeTest extends AppTest {
     public void infoCentreRowsOpenTheirTargets() throws Exception {
         loginAsTeacher();
         String centre = run("tap column_name_tv");
-        assertShows(centre, "InfoCenterFragment", "\"Derivatives exercise 2: 2 of 4 handed in\"",
-                "\"Question: Rank of a product of matrices\"", "\"Midterm exam: 4 of 4 handed in\"");
+        assertShows(centre, "InfoCenterFragment", "\"Derivatives exercise 2：已提交2/4人\"",
+                "\"提问：Rank of a product of matrices\"", "\"Midterm exam：已提交4/4人\"");
         assertFalse(centre.contains("Lab report format"));
 
-        assertShows(run("tap Derivatives exercise 2: 2 of 4 handed in"), "StatisticalAnalysisFragment", "\"Derivatives exercise 2\"");
+        assertShows(run("tap Derivatives exercise 2：已提交2/4人"), "StatisticalAnalysisFragment", "\"Derivatives exercise 2\"");
         run("back");
-        assertShows(run("tap Question: Rank of a product of matrices"), "QAListFragment", "\"Rank of a product of matrices\"");
+        assertShows(run("tap 提问：Rank of a product of matrices"), "QAListFragment", "\"Rank of a product of matrices\"");
         assertFalse(host.screen().contains("Is every continuous function differentiable?"));
         run("back");
-        assertShows(run("tap 2 students are waiting to join"), "TheClassActivity", "\"Calculus I, class A\"");
+        assertShows(run("tap 2名学生等待加入"), "TheClassActivity", "\"Calculus I, class A\"");
     }
 
     @Test
@@ -65,8 +65,8 @@ public class HomeTest extends AppTest {
         loginAsTeacher();
         shows("\"Desk\"");
         String page = run("tap Desk");
-        for (String part : new String[]{"page \"Li Ming\"", "Calculus I, class A: 4 students", "Calculus mid-term review",
-                "Derivatives exercise 2, Chen Jie, question 2: 0 points"}) {
+        for (String part : new String[]{"page \"Li Ming\"", "Calculus I, class A：4名学生", "Calculus mid-term review",
+                "Derivatives exercise 2，Chen Jie，第2题：0分"}) {
             assertTrue(page, page.contains(part));
         }
         assertTrue(page.contains("-> yz://correctQuestion?itemId=12-13"));

@@ -75,22 +75,22 @@ public class HomeworkTest extends AppTest {
         assertShows(page("viewPager"), "Integrals exercise 2", "Integrals exercise 1");
 
         run("tap imageButton");
-        popup("Preview");
+        popup("预览");
         assertShows(host.screen(), "WebViewActivity", "预览");
         String html = fetch(shadowOf((WebView) host.find("webView", true)).getLastLoadedUrl());
         assertShows(html, "Integrals exercise 2", "The integral of 1/x is ln|x|+C.", "A tank fills", "共2题，总分17分");
         run("back");
 
         run("tap imageButton");
-        popup("Release");
-        assertEquals("Released", ShadowToast.getTextOfLatestToast());
+        popup("发布");
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         String unpublished = page("viewPager");
         assertFalse(unpublished.contains("Integrals exercise 2"));
         assertShows(unpublished, "Integrals exercise 1");
 
         run("tap imageButton");
-        popup("Delete");
-        assertEquals("Deleted", ShadowToast.getTextOfLatestToast());
+        popup("删除");
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertShows(page("viewPager"), "暂无作业信息");
         assertNull(server.find("assignments", "name", "Integrals exercise 1"));
 
@@ -105,7 +105,7 @@ public class HomeworkTest extends AppTest {
     public void copyToAnotherClass() throws Exception {
         login();
         run("tap 作业", "wait 1500", "tap imageButton#3");
-        popup("Copy");
+        popup("复制");
         String copy = run();
         assertShows(copy, "CopyEnableClassFragment", "Chain rule exercise", "Calculus I, class B");
         assertFalse(copy.contains("Linear Algebra") || copy.contains("Calculus I, class A"));
@@ -115,13 +115,13 @@ public class HomeworkTest extends AppTest {
         run("tap end_date_ll", "tap 确定");
         afterThrottle();
         run("tap copy_tv");
-        assertEquals("Please choose a class to copy to", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择要复制到的班级", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.where("assignments", "name", "Chain rule exercise").size());
 
         afterThrottle();
         assertShows(run("tap textView"), "checked=true");
         run("tap copy_tv");
-        assertEquals("Homework copied", ShadowToast.getTextOfLatestToast());
+        assertEquals("作业复制成功", ShadowToast.getTextOfLatestToast());
         Thread.sleep(700);
         assertShows(run("wait 100"), "MainActivity");
         JsonObject made = server.where("assignments", "courseId", 2).stream()

@@ -69,13 +69,13 @@ public class QaTest extends AppTest {
         run("tap " + Q1);
         assertShows(shows("AnswerQuestionFragment", "Why is it continuous at 0"), "question_ed", "commit_btn");
         run("tap commit_btn");
-        assertEquals("Please enter your answer", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入您的回答", ShadowToast.getTextOfLatestToast());
         JsonObject q1 = server.find("qa", "id", 1);
         assertEquals(0, q1.get("isReplyed").getAsInt());
 
         Thread.sleep(2100);
         run("type question_ed |x| has a corner at 0: the slopes from the left and the right differ.", "tap commit_btn");
-        toast("Uploaded successfully");
+        toast("上传成功");
         shows("QAListFragment");
         assertEquals(1, q1.get("isReplyed").getAsInt());
         assertEquals("|x| has a corner at 0: the slopes from the left and the right differ.", q1.get("answer").getAsString());
@@ -100,7 +100,7 @@ public class QaTest extends AppTest {
         for (int i = 0; i < 5; i++) run("swipe viewPager left");
         assertShows(shows("Every differentiable function is continuous."), "判断题");
         run("tap Every differentiable function is continuous.");
-        shows("WebViewActivity", "Saved questions", "page \"Every", "Every differentiable function is continuous.", "Answer: True");
+        shows("WebViewActivity", "题目收藏", "page \"Every", "Every differentiable function is continuous.", "答案：True");
     }
 
     @Test
@@ -113,8 +113,8 @@ public class QaTest extends AppTest {
         assertShows(list, "2026-12-03 12:01:00");
 
         run("swipe swipe_layout left", "tap 取消收藏");
-        toast("Removed from saved");
-        shows("\"No data\"");
+        toast("已取消收藏");
+        shows("\"暂无数据\"");
         assertTrue(server.where("videoCollections", "userId", 1).isEmpty());
 
         assertShows(run("back", "tap 视频"), "MainActivity");

@@ -18,7 +18,7 @@ public class ScheduleTest extends AppTest {
 
         assertShows(run("tap Calculus mid-term review"), "ScheduleDetailFragment",
                 "\"Go over limits and derivatives with class A and B.\"", "\"2027-01-06 10:00:00\"");
-        run("tap Edit");
+        run("tap 编辑");
         assertShows(host.screen(), "ScheduleNewFragment", "\"修改日程表\"");
         run("type title_et Calculus review, both classes", "tap action_save");
         assertShows(host.screen(), "ScheduleDetailFragment", "\"Calculus review, both classes\"");
@@ -33,7 +33,7 @@ public class ScheduleTest extends AppTest {
         assertEquals("Room 204", server.find("schedules", "title", "Office hours").get("content").getAsString());
 
         run("tap Department meeting");
-        run("tap Delete");
+        run("tap 删除");
         assertShows(run("tap 确定"), "ScheduleListFragment");
         assertFalse(host.screen().contains("Department meeting"));
 

@@ -32,28 +32,28 @@ import java.util.regex.Pattern;
 
 /**
  * J31 statistics, J32 hand-ins and correcting, J33 pictures of a paper. They start from the home's
- * recent event "Derivatives exercise 2: 2 of 4 handed in" (assignment 4 of the seed: Wang Fang 15
+ * recent event "Derivatives exercise 2：已提交2/4人" (assignment 4 of the seed: Wang Fang 15
  * of 25 points, Chen Jie 5; Liu Yang and Zhou Min not handed in).
  */
 public class StatisticsTest extends AppTest {
-    private static final Pattern EVENT = Pattern.compile("\"(Derivatives exercise 2: \\d of 4 handed in)\"");
+    private static final Pattern EVENT = Pattern.compile("\"(Derivatives exercise 2：已提交\\d/4人)\"");
 
     /** J31: the situation and the per-question analysis, computed from the papers. */
     @Test
     public void statisticsOfAHomework() throws Exception {
         String screen = openStatistics();
-        assertShows(screen, "StatisticalAnalysisFragment", "Derivatives exercise 2", "完成率：50%", "Attempts: 3",
+        assertShows(screen, "StatisticalAnalysisFragment", "Derivatives exercise 2", "完成率：50%", "作答次数：3",
                 "average_score_tv AppCompatTextView \"10.00\"", "answer_detail_tv AppCompatTextView \"2/4\"");
         // score bands of 10 points: 5 in the first, 15 in the second
         BarChart bars = (BarChart) host.find("bar_chart", true);
         assertEquals(1f, ((BarEntry) bars.getData().getDataSetByIndex(0).getEntryForIndex(0)).getYVals()[0], 0);
         assertEquals(1f, ((BarEntry) bars.getData().getDataSetByIndex(0).getEntryForIndex(1)).getYVals()[0], 0);
-        assertShows(run("tap Analysis"), "第14题", "正确率 0%", "第13题", "正确率 50%", "第10题", "正确率 100%");
+        assertShows(run("tap 分析"), "第14题", "正确率 0%", "第13题", "正确率 50%", "第10题", "正确率 100%");
 
         screen = run("tap 计算题");
         assertShows(screen, "HeAnalysisQuestionListFragment", "toolbar_title AppCompatTextView \"计算题\"", "第14题", "错误率 100%");
         assertFalse(screen.contains("第13题"));
-        assertShows(run("tap 第14题"), "WebViewActivity", "View question");
+        assertShows(run("tap 第14题"), "WebViewActivity", "查看题目");
         assertShows(host.screen(), "Differentiate f(x)=x^2 e^x.", "(x^2+2x)e^x");
     }
 
@@ -71,9 +71,9 @@ public class StatisticsTest extends AppTest {
         assertFalse(paper.contains("yz://correctQuestion"));
         run("back");
 
-        assertShows(run("tap imageButton#1"), "menu item \"Mark\"", "menu item \"One more attempt\"");
-        assertShows(run("tap Mark"), "WebViewActivity", "Marking");
-        assertShows(run("tap yz://correctQuestion?itemId=11-14"), "CorrectQuestionFragment", "Mark answer");
+        assertShows(run("tap imageButton#1"), "menu item \"批改\"", "menu item \"再答一次\"");
+        assertShows(run("tap 批改"), "WebViewActivity", "批改");
+        assertShows(run("tap yz://correctQuestion?itemId=11-14"), "CorrectQuestionFragment", "批改答案");
         RatingBar stars = (RatingBar) host.find("appCompatRatingBar", true);
         touch(stars, 0.7f);
         assertEquals(4f, stars.getRating(), 0);
@@ -82,14 +82,14 @@ public class StatisticsTest extends AppTest {
         assertShows(host.screen(), "总分：23/25分", "得分：8/10 错误");
         run("back");
 
-        run("tap imageButton#2", "tap One more attempt");
+        run("tap imageButton#2", "tap 再答一次");
         assertEquals("再答一次成功", ShadowToast.getTextOfLatestToast());
 
         run("back", "back");
         String screen = openEvent();
         assertShows(screen, "完成率：25%", "average_score_tv AppCompatTextView \"23.00\"", "answer_detail_tv AppCompatTextView \"1/4\"");
-        assertShows(run("tap Analysis"), "第14题", "正确率 0%", "第13题", "正确率 100%");
-        run("tap Statistics");
+        assertShows(run("tap 分析"), "第14题", "正确率 0%", "第13题", "正确率 100%");
+        run("tap 统计");
         run("tap layout_answer_detail");
         assertEquals("Wang Fang S2021001 23.0分  答题1次 最后提交:2026-12-12", page(0));
         assertShows(page(1), "Chen Jie S2021002 0.0分  答题1次 未提交");
@@ -106,14 +106,14 @@ public class StatisticsTest extends AppTest {
         }
         System.setProperty("camera.image.path", png.getPath());
         openStatistics();
-        run("tap layout_answer_detail", "tap imageButton#1", "tap Mark");
+        run("tap layout_answer_detail", "tap imageButton#1", "tap 批改");
         assertShows(host.screen(), "过程图片（0）");
         assertShows(run("tap yz://openPreview?isEdit=0&itemId=11-14"), "该学生未上传计算过程图片");
-        run("tap OK");
+        run("tap 确定");
 
         assertShows(run("tap yz://openCamera?isEdit=1&itemId=11-14"), "UploadImgActivity");
         run("tap upload_img_send_btn");
-        assertEquals("Please add at least one picture", ShadowToast.getTextOfLatestToast());
+        assertEquals("请至少添加一张图片", ShadowToast.getTextOfLatestToast());
         run("tap upload_img_take_btn");
         assertShows(run("tap upload_img_send_btn"), "WebViewActivity");
         // the mime type is the one BitmapFactory reads from the file
@@ -141,7 +141,7 @@ public class StatisticsTest extends AppTest {
     }
 
     private String openEvent() throws Exception {
-        Matcher event = EVENT.matcher(shows("of 4 handed in"));
+        Matcher event = EVENT.matcher(shows("：已提交"));
         assertTrue(event.find());
         return run("tap " + event.group(1), "wait 500");
     }

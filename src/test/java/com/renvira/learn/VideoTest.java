@@ -111,11 +111,11 @@ public class VideoTest extends AppTest {
 
             // No title: refused before anything is sent.
             run("tap action_commit");
-            assertEquals("Please enter a video title", ShadowToast.getTextOfLatestToast());
+            assertEquals("请输入视频标题", ShadowToast.getTextOfLatestToast());
             assertEquals(3, server.list("videos").size());
 
             run("type video_title_ed Derivatives recap", "tap action_commit");
-            shows("Video uploaded");
+            shows("视频上传成功");
             assertEquals("100%", text("video_progress"));
             JsonObject video = server.find("videos", "title", "Derivatives recap");
             assertEquals(1, video.get("status").getAsInt());

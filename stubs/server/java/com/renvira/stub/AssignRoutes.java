@@ -28,7 +28,7 @@ public class AssignRoutes {
         s.route("api/classes/chapters", req -> {
             JsonObject c = s.get("courses", req.need("courseId"));
             if (c.get("teacherId").getAsInt() != req.userId() && !has(c.getAsJsonArray("students"), req.userId())) {
-                throw new StubServer.Fail("6001", "not your class");
+                throw new StubServer.Fail("6001", "不是您的班级");
             }
             return c.getAsJsonArray("chapters");
         });
@@ -75,9 +75,9 @@ public class AssignRoutes {
         });
         s.route("api/assignment/setwork", req -> {
             JsonObject c = s.get("courses", req.need("fkCourseId"));
-            if (c.get("teacherId").getAsInt() != req.userId()) throw new StubServer.Fail("6001", "not your class");
+            if (c.get("teacherId").getAsInt() != req.userId()) throw new StubServer.Fail("6001", "不是您的班级");
             int chapterId = Integer.parseInt(req.need("fkChapterId"));
-            if (HomeworkRoutes.chapter(c, chapterId) == null) throw new StubServer.Fail("6001", "no chapter " + chapterId + " in this class");
+            if (HomeworkRoutes.chapter(c, chapterId) == null) throw new StubServer.Fail("6001", "该班级没有章节" + chapterId);
             JsonObject a = new JsonObject();
             a.addProperty("name", req.need("name").trim());
             a.addProperty("courseId", c.get("id").getAsInt());
@@ -105,7 +105,7 @@ public class AssignRoutes {
         s.route("api/assignment/edit", req -> {
             JsonObject a = s.get("assignments", req.need("id"));
             JsonObject c = s.get("courses", a.get("courseId").getAsInt());
-            if (c.get("teacherId").getAsInt() != req.userId()) throw new StubServer.Fail("6001", "not your assignment");
+            if (c.get("teacherId").getAsInt() != req.userId()) throw new StubServer.Fail("6001", "不是您的作业/考试");
             if (a.get("status").getAsInt() != 12) throw new StubServer.Fail("6001", "只可以编辑未发布的作业/考试");
             JsonObject changed = a.deepCopy();
             changed.addProperty("name", req.need("name").trim());
@@ -191,7 +191,7 @@ public class AssignRoutes {
         for (JsonObject c : s.where("courses", "teacherId", req.userId())) {
             if (HomeworkRoutes.chapter(c, chapterId) != null) return chapterId;
         }
-        throw new StubServer.Fail("6001", "no chapter " + chapterId + " of yours");
+        throw new StubServer.Fail("6001", "您没有章节" + chapterId);
     }
 
     private static List<JsonObject> bank(StubServer s, int chapterId, String type) {

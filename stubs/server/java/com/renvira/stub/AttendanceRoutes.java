@@ -59,9 +59,9 @@ public class AttendanceRoutes {
         s.route("api/attendance/change/{attendanceId}", req -> {
             JsonObject r = record(s, req);
             int type = req.num("type", 0);
-            if (type < 1 || type > 4) throw new StubServer.Fail("6001", "unknown attendance state " + req.str("type"));
+            if (type < 1 || type > 4) throw new StubServer.Fail("6001", "未知的出勤状态：" + req.str("type"));
             JsonObject st = state(r, req.num("studentId", -1));
-            if (st == null) throw new StubServer.Fail("6002", "no student " + req.str("studentId") + " in this attendance");
+            if (st == null) throw new StubServer.Fail("6002", "本次签到中没有该学生：" + req.str("studentId"));
             st.addProperty("attendanceType", type);
             return String.valueOf(r.get("id").getAsInt());
         });
@@ -84,7 +84,7 @@ public class AttendanceRoutes {
                     }
                     return questions;
                 default:
-                    throw new StubServer.Fail("6001", "unknown attendance type " + req.str("type"));
+                    throw new StubServer.Fail("6001", "未知的签到方式：" + req.str("type"));
             }
         });
 
@@ -93,10 +93,10 @@ public class AttendanceRoutes {
             int type = req.num("type", 0);
             int length = req.num("length", 0);
             String content = req.need("content");
-            if (type != 1 && type != 2 && type != 4) throw new StubServer.Fail("6001", "unknown attendance type " + req.str("type"));
-            if (length <= 0) throw new StubServer.Fail("6001", "the attendance needs a length");
-            if (course.get("courseStatus").getAsInt() == 3) throw new StubServer.Fail("6001", "the course has finished");
-            if (running(s, course.get("id").getAsInt()) != null) throw new StubServer.Fail("6001", "an attendance of this course is still running");
+            if (type != 1 && type != 2 && type != 4) throw new StubServer.Fail("6001", "未知的签到方式：" + req.str("type"));
+            if (length <= 0) throw new StubServer.Fail("6001", "请设置签到的有效时间");
+            if (course.get("courseStatus").getAsInt() == 3) throw new StubServer.Fail("6001", "该课程已结课");
+            if (running(s, course.get("id").getAsInt()) != null) throw new StubServer.Fail("6001", "该课程还有正在进行的签到");
             JsonObject r = new JsonObject();
             r.addProperty("courseId", course.get("id").getAsInt());
             r.addProperty("type", type);
@@ -119,14 +119,14 @@ public class AttendanceRoutes {
 
         s.route("api/attendance/cancel/{attendanceId}", req -> {
             JsonObject r = record(s, req);
-            if (r.get("closed").getAsInt() != 0) throw new StubServer.Fail("6001", "the attendance has already ended");
+            if (r.get("closed").getAsInt() != 0) throw new StubServer.Fail("6001", "本次签到已结束");
             s.remove("attendance", r.get("id").getAsInt());
             return String.valueOf(r.get("id").getAsInt());
         });
 
         s.route("api/attendance/close/{attendanceId}", req -> {
             JsonObject r = record(s, req);
-            if (r.get("closed").getAsInt() != 0) throw new StubServer.Fail("6001", "the attendance has already ended");
+            if (r.get("closed").getAsInt() != 0) throw new StubServer.Fail("6001", "本次签到已结束");
             r.addProperty("closed", 1);
             return String.valueOf(r.get("id").getAsInt());
         });
@@ -228,7 +228,7 @@ public class AttendanceRoutes {
     /** The course of the parameter key; it must be the teacher's own. */
     private static JsonObject course(StubServer s, StubServer.Req req, String key) throws StubServer.Fail {
         JsonObject course = s.get("courses", req.need(key));
-        if (course.get("teacherId").getAsInt() != req.userId()) throw new StubServer.Fail("6001", "not your course");
+        if (course.get("teacherId").getAsInt() != req.userId()) throw new StubServer.Fail("6001", "不是您的课程");
         return course;
     }
 
@@ -236,7 +236,7 @@ public class AttendanceRoutes {
     private static JsonObject record(StubServer s, StubServer.Req req) throws StubServer.Fail {
         JsonObject r = live(s.get("attendance", req.need("attendanceId")));
         JsonObject course = s.get("courses", r.get("courseId").getAsInt());
-        if (course.get("teacherId").getAsInt() != req.userId()) throw new StubServer.Fail("6001", "not your course");
+        if (course.get("teacherId").getAsInt() != req.userId()) throw new StubServer.Fail("6001", "不是您的课程");
         return r;
     }
 

@@ -54,17 +54,17 @@ public class HomeRoutes {
                     for (JsonObject paper : s.where("papers", "assignmentId", ref)) {
                         if (paper.get("submitted").getAsBoolean()) handedIn++;
                     }
-                    content = item.get("name").getAsString() + ": " + handedIn + " of "
-                            + course.getAsJsonArray("students").size() + " handed in";
+                    content = item.get("name").getAsString() + "：已提交" + handedIn + "/"
+                            + course.getAsJsonArray("students").size() + "人";
                 } else if (type.equals("6")) {
-                    content = "Question: " + item.get("title").getAsString()
-                            + (item.get("isReplyed").getAsInt() == 1 ? " (answered)" : "");
+                    content = "提问：" + item.get("title").getAsString()
+                            + (item.get("isReplyed").getAsInt() == 1 ? "（已回答）" : "");
                     JsonObject student = s.find("users", "id", item.get("studentId").getAsInt());
                     if (student != null) photo = student.get("avatar");
                 } else {
                     int waiting = course.getAsJsonArray("waiting").size();
                     if (waiting == 0) continue;
-                    content = waiting + " students are waiting to join";
+                    content = waiting + "名学生等待加入";
                 }
                 String time = event.get("time").getAsString();
                 JsonObject row = new JsonObject();
@@ -85,20 +85,20 @@ public class HomeRoutes {
         // the answers marked wrong in the hand-ins of homework in progress, each with the yz://
         // links that open the rating screen and the pictures of that test item ("paperId-questionId").
         s.page("page/desk", req -> {
-            StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>Marking desk</title></head><body><h1>")
-                    .append(StubServer.esc(req.user.get("name").getAsString())).append("</h1><h2>Courses in progress</h2><ul>");
+            StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>批改台</title></head><body><h1>")
+                    .append(StubServer.esc(req.user.get("name").getAsString())).append("</h1><h2>进行中的课程</h2><ul>");
             List<JsonObject> courses = s.where("courses", "teacherId", req.userId());
             for (JsonObject c : courses) {
                 if (c.get("courseStatus").getAsInt() != 2) continue;
-                html.append("<li>").append(StubServer.esc(c.get("title").getAsString())).append(": ")
-                        .append(c.getAsJsonArray("students").size()).append(" students</li>");
+                html.append("<li>").append(StubServer.esc(c.get("title").getAsString())).append("：")
+                        .append(c.getAsJsonArray("students").size()).append("名学生</li>");
             }
-            html.append("</ul><h2>Next in the schedule</h2><ul>");
+            html.append("</ul><h2>近期日程</h2><ul>");
             for (JsonObject d : ScheduleRoutes.upcoming(s, req.userId(), LocalDate.now().toString(), 3)) {
                 html.append("<li>").append(StubServer.esc(d.get("date").getAsString().substring(0, 16))).append(' ')
                         .append(StubServer.esc(d.get("title").getAsString())).append("</li>");
             }
-            html.append("</ul><h2>Answers to look at</h2><ul>");
+            html.append("</ul><h2>待查看的答案</h2><ul>");
             for (JsonObject c : courses) {
                 for (JsonObject a : s.where("assignments", "courseId", c.get("id").getAsInt())) {
                     if (a.get("status").getAsInt() != 13) continue;
@@ -112,11 +112,11 @@ public class HomeRoutes {
                             int n = 1;
                             while (n <= questions.size() && !questions.get(n - 1).getAsJsonObject().get("id").equals(answer.get("questionId"))) n++;
                             String item = paper.get("id").getAsInt() + "-" + answer.get("questionId").getAsInt();
-                            html.append("<li>").append(StubServer.esc(a.get("name").getAsString())).append(", ")
-                                    .append(StubServer.esc(student == null ? "" : student.get("name").getAsString())).append(", question ").append(n)
-                                    .append(": ").append(answer.get("score").getAsString()).append(" points <a href=\"yz://correctQuestion?itemId=")
-                                    .append(item).append("\">Rate</a> <a href=\"yz://openPreview?isEdit=0&amp;itemId=").append(item)
-                                    .append("\">Pictures</a></li>");
+                            html.append("<li>").append(StubServer.esc(a.get("name").getAsString())).append("，")
+                                    .append(StubServer.esc(student == null ? "" : student.get("name").getAsString())).append("，第").append(n)
+                                    .append("题：").append(answer.get("score").getAsString()).append("分 <a href=\"yz://correctQuestion?itemId=")
+                                    .append(item).append("\">评分</a> <a href=\"yz://openPreview?isEdit=0&amp;itemId=").append(item)
+                                    .append("\">过程图片</a></li>");
                         }
                     }
                 }

@@ -93,7 +93,7 @@ public class HomeworkRoutes {
             List<JsonObject> targets = new ArrayList<>();
             for (JsonElement id : ids.getAsJsonArray()) {
                 JsonObject c = s.get("courses", id.getAsInt());
-                if (c.get("teacherId").getAsInt() != req.userId()) throw new StubServer.Fail("6001", "not your class " + id);
+                if (c.get("teacherId").getAsInt() != req.userId()) throw new StubServer.Fail("6001", "不是您的班级：" + id);
                 targets.add(c);
             }
             for (JsonObject c : targets) {
@@ -119,7 +119,7 @@ public class HomeworkRoutes {
     static JsonObject own(StubServer s, StubServer.Req req) throws StubServer.Fail {
         JsonObject a = s.get("assignments", req.need("assignmentId"));
         JsonObject c = s.get("courses", a.get("courseId").getAsInt());
-        if (c.get("teacherId").getAsInt() != req.userId()) throw new StubServer.Fail("6001", "not your assignment");
+        if (c.get("teacherId").getAsInt() != req.userId()) throw new StubServer.Fail("6001", "不是您的作业/考试");
         return a;
     }
 

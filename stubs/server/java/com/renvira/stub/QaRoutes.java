@@ -15,7 +15,7 @@ public class QaRoutes {
     static void register(StubServer s) {
         s.route("api/classes/querys", req -> {
             JsonObject course = s.get("courses", req.need("courseId"));
-            if (course.get("teacherId").getAsInt() != req.userId()) throw new StubServer.Fail("6001", "not your course");
+            if (course.get("teacherId").getAsInt() != req.userId()) throw new StubServer.Fail("6001", "不是您的课程");
             return s.page(rows(s, s.where("qa", "courseId", course.get("id").getAsString())), req);
         });
         s.route("api/query/pages", req -> {
@@ -29,8 +29,8 @@ public class QaRoutes {
         s.route("api/query/answer", req -> {
             JsonObject q = myQuestion(s, req);
             String answer = req.str("answer");
-            if (answer == null || answer.trim().isEmpty()) throw new StubServer.Fail("6001", "the answer is empty");
-            if (q.get("isReplyed").getAsInt() == 1) throw new StubServer.Fail("6001", "the question has been answered");
+            if (answer == null || answer.trim().isEmpty()) throw new StubServer.Fail("6001", "回答内容不能为空");
+            if (q.get("isReplyed").getAsInt() == 1) throw new StubServer.Fail("6001", "该问题已回答");
             String now = VideoRoutes.now();
             q.addProperty("answer", answer);
             q.addProperty("isReplyed", 1);
@@ -62,9 +62,9 @@ public class QaRoutes {
                     .append("<p class=\"type\">").append(StubServer.esc(c.get("questionType").getAsString())).append("</p>")
                     .append("<h3 class=\"stem\">").append(StubServer.esc(c.get("stem").getAsString())).append("</h3><ul>");
             for (JsonElement option : c.getAsJsonArray("options")) html.append("<li>").append(StubServer.esc(option.getAsString())).append("</li>");
-            html.append("</ul><p class=\"answer\">Answer: ").append(StubServer.esc(c.get("answer").getAsString())).append("</p>")
+            html.append("</ul><p class=\"answer\">答案：").append(StubServer.esc(c.get("answer").getAsString())).append("</p>")
                     .append("<p class=\"analysis\">").append(StubServer.esc(c.get("analysis").getAsString())).append("</p>")
-                    .append("<p class=\"time\">Saved ").append(StubServer.esc(c.get("collectTime").getAsString())).append("</p></body></html>");
+                    .append("<p class=\"time\">收藏于 ").append(StubServer.esc(c.get("collectTime").getAsString())).append("</p></body></html>");
             return html.toString();
         });
     }
@@ -76,13 +76,13 @@ public class QaRoutes {
 
     private static JsonObject myQuestion(StubServer s, StubServer.Req req) throws StubServer.Fail {
         JsonObject q = s.get("qa", req.need("id"));
-        if (!teaches(s, req, q)) throw new StubServer.Fail("6001", "not a question of your courses");
+        if (!teaches(s, req, q)) throw new StubServer.Fail("6001", "该问题不属于您的课程");
         return q;
     }
 
     private static JsonObject myCollection(StubServer s, StubServer.Req req) throws StubServer.Fail {
         JsonObject c = s.find("questionCollections", "id", req.need("collectId"));
-        if (c == null || c.get("userId").getAsInt() != req.userId()) throw new StubServer.Fail("6002", "no such collection");
+        if (c == null || c.get("userId").getAsInt() != req.userId()) throw new StubServer.Fail("6002", "没有该收藏");
         return c;
     }
 

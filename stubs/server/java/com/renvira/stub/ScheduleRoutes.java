@@ -52,7 +52,7 @@ public class ScheduleRoutes {
 
     private static JsonObject own(StubServer s, StubServer.Req req) throws StubServer.Fail {
         JsonObject schedule = s.get("schedules", req.need("id"));
-        if (schedule.get("userId").getAsInt() != req.userId()) throw new StubServer.Fail("6002", "no such schedule");
+        if (schedule.get("userId").getAsInt() != req.userId()) throw new StubServer.Fail("6002", "没有该日程");
         return schedule;
     }
 
@@ -61,7 +61,7 @@ public class ScheduleRoutes {
         try {
             LocalDateTime.parse(date, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
         } catch (DateTimeParseException e) {
-            throw new StubServer.Fail("6001", "the date must be yyyy-MM-dd HH:mm:ss");
+            throw new StubServer.Fail("6001", "日期格式应为 yyyy-MM-dd HH:mm:ss");
         }
         schedule.addProperty("title", req.need("title"));
         schedule.addProperty("content", req.str("content") == null ? "" : req.str("content"));

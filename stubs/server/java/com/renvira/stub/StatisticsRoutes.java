@@ -187,14 +187,14 @@ public class StatisticsRoutes {
     static JsonObject assignment(StubServer s, StubServer.Req req, Object id) throws StubServer.Fail {
         JsonObject a = s.get("assignments", id);
         if (s.get("courses", a.get("courseId").getAsInt()).get("teacherId").getAsInt() != req.userId()) {
-            throw new StubServer.Fail("6001", "not your assignment");
+            throw new StubServer.Fail("6001", "不是您的作业/考试");
         }
         return a;
     }
 
     /** The paper of that id, if its assignment is the user's. */
     static JsonObject paper(StubServer s, StubServer.Req req, String id) throws StubServer.Fail {
-        if (!id.matches("\\d+")) throw new StubServer.Fail("6001", "no paper " + id);
+        if (!id.matches("\\d+")) throw new StubServer.Fail("6001", "没有该答卷：" + id);
         JsonObject p = s.get("papers", id);
         assignment(s, req, p.get("assignmentId").getAsInt());
         return p;
@@ -204,7 +204,7 @@ public class StatisticsRoutes {
     static JsonObject item(StubServer s, JsonObject paper, String itemId) throws StubServer.Fail {
         String[] parts = itemId.split("-");
         JsonObject answer = parts.length == 2 && parts[1].matches("\\d+") ? answerOf(paper, Integer.parseInt(parts[1])) : null;
-        if (answer == null) throw new StubServer.Fail("6001", "no item " + itemId);
+        if (answer == null) throw new StubServer.Fail("6001", "没有该题目：" + itemId);
         return answer;
     }
 

@@ -60,7 +60,7 @@ public class StubServer {
 
         public String need(String key) throws Fail {
             String v = str(key);
-            if (v == null || v.isEmpty()) throw new Fail("6001", "missing parameter " + key);
+            if (v == null || v.isEmpty()) throw new Fail("6001", "缺少参数" + key);
             return v;
         }
 
@@ -203,7 +203,7 @@ public class StubServer {
 
     public JsonObject get(String name, Object id) throws Fail {
         JsonObject o = find(name, "id", id);
-        if (o == null) throw new Fail("6002", "no " + name + " " + id);
+        if (o == null) throw new Fail("6002", "没有该数据：" + name + " " + id);
         return o;
     }
 
@@ -298,12 +298,12 @@ public class StubServer {
             try {
                 if (!route.open) {
                     String token = req.headers.getOrDefault("xz_access_token", req.str("token"));
-                    if (token == null || token.isEmpty()) throw new Fail("5001", "please log in");
+                    if (token == null || token.isEmpty()) throw new Fail("5001", "请先登录");
                     Integer uid;
                     synchronized (this) {
                         uid = tokens.get(token);
                     }
-                    if (uid == null) throw new Fail("5002", "login has expired, please log in again");
+                    if (uid == null) throw new Fail("5002", "登录已过期，请重新登录");
                     req.user = find("users", "id", uid);
                 }
                 synchronized (this) {
@@ -313,7 +313,7 @@ public class StubServer {
                     type = "text/html; charset=utf-8";
                     answer = String.valueOf(result).getBytes(StandardCharsets.UTF_8);
                 } else {
-                    answer = envelope("0000", "success", result);
+                    answer = envelope("0000", "成功", result);
                 }
             } catch (Fail f) {
                 answer = envelope(f.code, f.getMessage(), null);

@@ -47,13 +47,13 @@ public class VideoRoutes {
         });
         s.route("api/video/collect/cancel", req -> {
             JsonObject c = s.find("videoCollections", "id", req.need("collectId"));
-            if (c == null || c.get("userId").getAsInt() != req.userId()) throw new StubServer.Fail("6002", "no such collection");
+            if (c == null || c.get("userId").getAsInt() != req.userId()) throw new StubServer.Fail("6002", "没有该收藏");
             s.remove("videoCollections", c.get("id").getAsInt());
             return null;
         });
         s.route("api/video/collect/{videoId}", req -> {
             JsonObject v = video(s, req.need("videoId"));
-            if (collectionOf(s, v, req) != null) throw new StubServer.Fail("6001", "video already collected");
+            if (collectionOf(s, v, req) != null) throw new StubServer.Fail("6001", "该视频已收藏");
             JsonObject c = new JsonObject();
             c.add("videoId", v.get("id"));
             c.addProperty("userId", req.userId());
@@ -70,7 +70,7 @@ public class VideoRoutes {
         s.route("api/video/comment/submit", req -> {
             JsonObject v = video(s, req.need("videoId"));
             String title = req.str("title");
-            if (title == null || title.trim().isEmpty()) throw new StubServer.Fail("6001", "the comment is empty");
+            if (title == null || title.trim().isEmpty()) throw new StubServer.Fail("6001", "评论内容不能为空");
             JsonObject c = new JsonObject();
             c.add("videoId", v.get("id"));
             c.addProperty("userId", req.userId());
@@ -102,9 +102,9 @@ public class VideoRoutes {
         // What the VOD upload client posts: the file's bytes, with the upload auth and the title as headers.
         s.open("vod/upload/{videoId}", req -> {
             JsonObject v = s.find("videos", "videoId", req.need("videoId"));
-            if (v == null || !v.has("uploadAuth")) throw new StubServer.Fail("6002", "no upload for this video");
-            if (!v.get("uploadAuth").getAsString().equals(req.headers.get("x-upload-auth"))) throw new StubServer.Fail("6001", "wrong upload auth");
-            if (req.body == null || req.body.length == 0) throw new StubServer.Fail("6001", "empty file");
+            if (v == null || !v.has("uploadAuth")) throw new StubServer.Fail("6002", "该视频没有上传任务");
+            if (!v.get("uploadAuth").getAsString().equals(req.headers.get("x-upload-auth"))) throw new StubServer.Fail("6001", "上传凭证错误");
+            if (req.body == null || req.body.length == 0) throw new StubServer.Fail("6001", "文件为空");
             File dir = new File(System.getProperty("java.io.tmpdir"), "stub-vod");
             dir.mkdirs();
             File file = new File(dir, v.get("videoId").getAsString() + "-" + v.get("filename").getAsString());
@@ -121,8 +121,8 @@ public class VideoRoutes {
         });
         s.route("api/video/add", req -> {
             JsonObject v = s.find("videos", "videoId", req.need("videoId"));
-            if (v == null || v.get("userId").getAsInt() != req.userId()) throw new StubServer.Fail("6002", "no such video");
-            if (!v.has("size")) throw new StubServer.Fail("6001", "the video's file has not been uploaded");
+            if (v == null || v.get("userId").getAsInt() != req.userId()) throw new StubServer.Fail("6002", "没有该视频");
+            if (!v.has("size")) throw new StubServer.Fail("6001", "该视频文件还未上传");
             if (v.get("status").getAsInt() != 1) {
                 v.addProperty("status", 1);
                 v.addProperty("createTime", now());
@@ -134,7 +134,7 @@ public class VideoRoutes {
     /** A video of the feed by its int id. */
     private static JsonObject video(StubServer s, String id) throws StubServer.Fail {
         JsonObject v = s.find("videos", "id", id);
-        if (v == null || v.get("status").getAsInt() != 1) throw new StubServer.Fail("6002", "no video " + id);
+        if (v == null || v.get("status").getAsInt() != 1) throw new StubServer.Fail("6002", "没有该视频：" + id);
         return v;
     }
 
