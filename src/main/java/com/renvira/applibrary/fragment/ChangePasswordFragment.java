@@ -46,8 +46,9 @@ public class ChangePasswordFragment extends BaseFrag implements Runnable {
     private String phoneNumber = "";
 
     private ProgressDialog mProgressDialog;
-    private int timeLeft = -1;
+    private volatile int timeLeft = -1;
     private Handler handler;
+    private Thread countdownThread;
     private Toast mToast;
 
 
@@ -60,7 +61,16 @@ public class ChangePasswordFragment extends BaseFrag implements Runnable {
             needPhone = bundle.getBoolean(NEED_PHONE, false);
             phoneNumber = bundle.getString(PHONE_NUMBER, "");
         }
-        new Thread(this).start();
+        countdownThread = new Thread(this);
+        countdownThread.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countdownThread != null) {
+            countdownThread.interrupt();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -291,6 +301,7 @@ public class ChangePasswordFragment extends BaseFrag implements Runnable {
                     SharePreferencesUtil.saveLocalUserPwd(getContext(), password);
 
                     if (needPhone) {
+                        hideProgressDialog();
                         OnNavigationClickListener(null);
                     } else {
                         Observable.timer(800, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
@@ -338,7 +349,7 @@ public class ChangePasswordFragment extends BaseFrag implements Runnable {
 
     @Override
     public void run() {
-        while (true) {
+        while (!Thread.currentThread().isInterrupted()) {
             try {
                 Thread.sleep(1000);
                 if (timeLeft >= 0) {
@@ -349,6 +360,7 @@ public class ChangePasswordFragment extends BaseFrag implements Runnable {
                 }
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                return;
             }
         }
     }
