@@ -99,6 +99,7 @@ public class TabLVideoViewProvider extends ItemViewProvider<LVideo, TabLVideoVie
                     }
                 });
 
+        Glide.with(holder.itemView.getContext()).clear(binding.jcVideoPlayerStandard.thumbImageView);
         if (TextUtils.isEmpty(lVideo.getVideoUrl())) {
             binding.jcVideoPlayerStandard.setUp("http://video.jiecao.fm/8/17/bGQS3BQQWUYrlzP1K4Tg4Q__.mp4"
                     , 1, "测试视频");
