@@ -114,6 +114,10 @@ public class SharePreferencesUtil {
         saveLocalUserPhoto(context, "");
         //id为-1表示空人
         saveLocalUserId(context, -1);
+        //清空本地保存的签名参数和token
+        saveLocalSignParams(context, "", "", "");
+        //清空本地保存的角色类型
+        saveLocalRoleType(context, "");
 
     }
 
