@@ -36,6 +36,7 @@ public class ToastUtils {
             mToast = Toast.makeText(context, text, duration);
         }
         mToast.setText(text);
+        mToast.setDuration(duration);
         mToast.show();
     }
 }
