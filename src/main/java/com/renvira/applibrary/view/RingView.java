@@ -15,6 +15,8 @@ public class RingView extends View {
 
     private final Paint paint = new Paint();
 
+    private final int ringColor;
+
 
     public RingView(Context context) {
         this(context, null);
@@ -26,7 +28,8 @@ public class RingView extends View {
         this.context = context;
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.STROKE);
-        paint.setColor(array.getInteger(R.styleable.RingView_ringColor, Color.BLACK));
+        ringColor = array.getInteger(R.styleable.RingView_ringColor, Color.argb(255, 212, 225, 233));
+        paint.setColor(ringColor);
         array.recycle();
     }
 
@@ -48,7 +51,7 @@ public class RingView extends View {
         canvas.drawCircle(width, width, centerRadius, paint);
 
 //主题环
-        paint.setARGB(255, 212, 225, 233);
+        paint.setColor(ringColor);
         paint.setStrokeWidth(bodyWidth);
         canvas.drawCircle(width, width, centerRadius + 1 + bodyWidth / 2, paint);
         //外环
