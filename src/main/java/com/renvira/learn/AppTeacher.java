@@ -45,7 +45,7 @@ public class AppTeacher extends Application implements CookieStorage {
         MultiDex.install(this);
         // The language setting is applied here and again on every configuration change, so the
         // locale keeps following the app setting.
-        MultiLanguageUtil.getInstance().setConfiguration(getApplicationContext());
+        MultiLanguageUtil.getInstance().setConfiguration(base);
     }
     @Override
     public void onCreate() {
@@ -109,7 +109,7 @@ public class AppTeacher extends Application implements CookieStorage {
                 CrashReport.setUserId(userName);
             }
             CrashReport.putUserData(context, "Process", SystemUtil.getProcessName(android.os.Process.myPid()));
-            CrashReport.putUserData(context, "systemTimeInfo", new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+            CrashReport.putUserData(context, "systemTimeInfo", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             CrashReport.putUserData(context, "appVersion", SystemUtil.getAppVersion(context, getAppPackageName()));
             CrashReport.putUserData(context, "osVersion", SystemUtil.getOsVersion());
             CrashReport.putUserData(context, "phoneType", SystemUtil.getPhoneType());
@@ -124,7 +124,7 @@ public class AppTeacher extends Application implements CookieStorage {
                 // the map returned holds only the entries added before it.
                 LinkedHashMap<String, String> map = new LinkedHashMap<>();
                 try {
-                    map.put("systemTimeInfo", new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                    map.put("systemTimeInfo", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                     map.put("Process", SystemUtil.getProcessName(android.os.Process.myPid()));
                     map.put("appVersion", SystemUtil.getAppVersion(context, getAppPackageName()));
                     map.put("osVersion", SystemUtil.getOsVersion());
