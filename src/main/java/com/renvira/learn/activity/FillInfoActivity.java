@@ -118,6 +118,14 @@ public class FillInfoActivity extends AppCompatActivity implements View.OnClickL
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * On success this opens login but leaves this screen in the back stack.
      */
