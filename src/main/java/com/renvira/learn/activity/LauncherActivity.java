@@ -23,14 +23,17 @@ public class LauncherActivity extends AppCompatActivity {
      * Created with the activity on the main thread, so posted work runs on the UI thread.
      */
     private Handler handler = new Handler();
+    private boolean splashDone = false;
+    private Runnable splashTask;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_launcher);
         // The launcher screen stays up for 1500 ms before the privacy check.
-        handler.postDelayed(new Runnable() {
+        splashTask = new Runnable() {
             @Override
             public void run() {
+                splashDone = true;
                 checkPrivacy(new CheckPrivacyCompletion() {
                     @Override
                     public void OnCheckSuccess() {
@@ -50,8 +53,20 @@ public class LauncherActivity extends AppCompatActivity {
                     }
                 });
             }
-        }, 1500);
+        };
 
+    }
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (!splashDone) {
+            handler.postDelayed(splashTask, 1500);
+        }
+    }
+    @Override
+    protected void onStop() {
+        handler.removeCallbacks(splashTask);
+        super.onStop();
     }
     private void gotoLoginActivity(){
         startActivity(new Intent(this, LoginActivity.class));
