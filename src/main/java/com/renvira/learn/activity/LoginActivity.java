@@ -293,13 +293,25 @@ public class LoginActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onError(Platform platform, int i, Throwable throwable) {
-                showToast(throwable.toString());
+            public void onError(Platform platform, int i, final Throwable throwable) {
+                AndroidSchedulers.mainThread()
+                        .scheduleDirect(new Runnable() {
+                            @Override
+                            public void run() {
+                                showToast(throwable.toString());
+                            }
+                        });
             }
 
             @Override
             public void onCancel(Platform platform, int i) {
-                showToast("您已取消了微信登录");
+                AndroidSchedulers.mainThread()
+                        .scheduleDirect(new Runnable() {
+                            @Override
+                            public void run() {
+                                showToast("您已取消了微信登录");
+                            }
+                        });
             }
         });
         wechatPlat.showUser(null);
