@@ -202,7 +202,7 @@ public class MainActivity extends AppCompatActivity implements TabLayout.OnTabSe
                 case 1:
                     thef = new TabHomeworkExamFragment();
                     if (moveToExam) {
-                        thef.setCurrentItem(1);
+                        thef.setCurrentItem(2);
                         moveToExam = false;
                     }
                     return thef;
@@ -216,6 +216,17 @@ public class MainActivity extends AppCompatActivity implements TabLayout.OnTabSe
                     return new BlankFragment();
 
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof TabHomeFragment) {
+                ((TabHomeFragment) item).setMainActivity(mainActivity);
+            } else if (item instanceof TabHomeworkExamFragment) {
+                thef = (TabHomeworkExamFragment) item;
+            }
+            return item;
         }
 
         @Override
