@@ -326,7 +326,12 @@ public class PreviewVideoActivity extends AppCompatActivity {
 
         @Override
         public void onError(Throwable e) {
-
+            PreviewVideoActivity.this.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    showToast(getResources().getString(R.string.error_net2));
+                }
+            });
         }
 
         @Override
@@ -366,6 +371,13 @@ public class PreviewVideoActivity extends AppCompatActivity {
 
         @Override
         public void onError(Throwable e) {
+            PreviewVideoActivity.this.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    hideProgressDialog();
+                    showToast(getResources().getString(R.string.error_net2));
+                }
+            });
         }
 
         @Override
