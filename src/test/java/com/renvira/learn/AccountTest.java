@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.renvira.learn.activity.LoginActivity;
@@ -70,6 +71,15 @@ public class AccountTest extends AppTest {
 
         restartApp();
         shows("MainActivity");
+    }
+
+    @Test
+    public void signUpFollowsThePhoneTypedLast() throws Exception {
+        launchAsReturningUser();
+        run("tap time_tv", "type register_password_input_et secret9", "type register_username_input_et 13700000009");
+        assertTrue(host.find("register_sign_up_btn", true).isEnabled());
+        run("type register_username_input_et 1370000");
+        assertFalse(host.find("register_sign_up_btn", true).isEnabled());
     }
 
     @Test

@@ -80,6 +80,7 @@ public class RegisterActivity extends AppCompatActivity {
                     @Override
                     public void accept(TextViewAfterTextChangeEvent textViewAfterTextChangeEvent) throws Exception {
                         adjustRequireTvStatus();
+                        adjustViewStatus();
                     }
                 });
         // 绑定输入框的输入监听事件
@@ -315,6 +316,12 @@ public class RegisterActivity extends AppCompatActivity {
         mTimerTask = null;
 
         mTimer = null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopTimer();
+        super.onDestroy();
     }
 
 }
