@@ -52,6 +52,7 @@ public class RegisterThirdPartyAvtivity extends AppCompatActivity {
 
     private Realm mRealm;
     private ProgressDialog mProgressDialog;
+    private Disposable mLoginDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,6 +77,10 @@ public class RegisterThirdPartyAvtivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (mLoginDisposable != null) {
+            mLoginDisposable.dispose();
+        }
+        mRealm.close();
         super.onDestroy();
     }
 
@@ -253,7 +258,7 @@ public class RegisterThirdPartyAvtivity extends AppCompatActivity {
     private MaybeObserver<LoginInfo> loginInfoMaybeObserver = new MaybeObserver<LoginInfo>() {
         @Override
         public void onSubscribe(Disposable d) {
-
+            mLoginDisposable = d;
         }
 
         @Override
