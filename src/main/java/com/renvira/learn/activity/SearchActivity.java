@@ -27,6 +27,7 @@ import com.renvira.applibrary.widget.OnItemClickListenerAdapter;
 import com.renvira.learn.R;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.realm.Realm;
@@ -47,6 +48,7 @@ public class SearchActivity extends AppCompatActivity implements XRecyclerView.L
 
     private BaseListResponse<LatestCourses> mCourseListResponse;
     private Realm mRealm;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     private Items mItems = new Items();
     private MultiTypeAdapter mMultiTypeAdapter;
     /**
@@ -79,6 +81,7 @@ public class SearchActivity extends AppCompatActivity implements XRecyclerView.L
     {
         // Closes the instance opened in onCreate. Each getDefaultInstance needs its own close.
         super.onDestroy();
+        mDisposables.clear();
         if (mRealm != null)
         {
             mRealm.close();
@@ -227,7 +230,7 @@ public class SearchActivity extends AppCompatActivity implements XRecyclerView.L
         @Override
         public void onSubscribe(Disposable d)
         {
-
+            mDisposables.add(d);
         }
 
         @Override
