@@ -152,6 +152,10 @@ public class HomeworkTest extends AppTest {
 
         swipeUp("refreshLayout");
         assertEquals(11 + 6, list().getAdapter().getItemCount());
+
+        run("type search_et zzzz");
+        pressSearchKey("search_et");
+        assertEquals(0, list().getAdapter().getItemCount());
     }
 
     /** Logs in; the first login of a run can outlast the host's idle wait. */

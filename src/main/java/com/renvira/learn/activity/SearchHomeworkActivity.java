@@ -201,6 +201,7 @@ public class SearchHomeworkActivity extends AppCompatActivity implements OnLoadM
             getTeacherChapter();
         } else {
             showToast(getResources().getString(R.string.error_net2));
+            finishRefreshLayout();
         }
     }
 
@@ -214,11 +215,13 @@ public class SearchHomeworkActivity extends AppCompatActivity implements OnLoadM
             if (TextUtils.isEmpty(mKeyWord) || mKeyWord.length() == 0) {
                 mItems.clear();
                 mMultiTypeAdapter.notifyDataSetChanged();
+                finishRefreshLayout();
             } else {
                 HttpMethods.getInstance().searchHomework(mTeacherCoursesObserver, mNowPage, PAGE_SIZE, mKeyWord, heType, HttpMethods.getNewSignParams(SearchHomeworkActivity.this));
             }
         } else {
             showToast(getResources().getString(R.string.error_net2));
+            finishRefreshLayout();
         }
     }
 
@@ -273,6 +276,12 @@ public class SearchHomeworkActivity extends AppCompatActivity implements OnLoadM
                     if (mMultiTypeAdapter != null) {
                         mMultiTypeAdapter.notifyDataSetChanged();
                     }
+                } else if (mNowPage == 1) {
+                    lastYearMonth = "";
+                    mItems.clear();
+                    if (mMultiTypeAdapter != null) {
+                        mMultiTypeAdapter.notifyDataSetChanged();
+                    }
                 }
             }
         }
@@ -308,6 +317,8 @@ public class SearchHomeworkActivity extends AppCompatActivity implements OnLoadM
              * 加载数据
              */
             getTeacherChapter();
+        } else {
+            finishRefreshLayout();
         }
     }
 
@@ -317,6 +328,15 @@ public class SearchHomeworkActivity extends AppCompatActivity implements OnLoadM
          * 重新初始化数据，加载更多,滑动在添加数据
          */
         refreshHomeworkList();
+    }
+
+    private void finishRefreshLayout() {
+        if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
+            mRefreshLayout.finishRefresh();
+        }
+        if (mRefreshLayout != null && mRefreshLayout.isLoading()) {
+            mRefreshLayout.finishLoadMore();
+        }
     }
 
     /**
