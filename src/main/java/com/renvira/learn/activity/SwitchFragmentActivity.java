@@ -831,15 +831,15 @@ public class SwitchFragmentActivity extends AppCompatActivity {
                 break;
             case STUDENT_EXAM_STATISTICAL:
                 // 没有对应页面，fragment 仍为 null
-                fragment.setArguments(bundle);
+                if (fragment != null) fragment.setArguments(bundle);
                 break;
             case STUDY_SITUATION:
                 // 没有对应页面，fragment 仍为 null
-                fragment.setArguments(bundle);
+                if (fragment != null) fragment.setArguments(bundle);
                 break;
             case ASSIGN_HOMEWORK:
                 // 没有对应页面，fragment 仍为 null
-                fragment.setArguments(bundle);
+                if (fragment != null) fragment.setArguments(bundle);
                 break;
             case SETTING:
                 fragment = new SettingFragment();
@@ -854,7 +854,7 @@ public class SwitchFragmentActivity extends AppCompatActivity {
                 break;
             case NOT_REPLY_QUESTION:
                 // 没有对应页面，fragment 仍为 null
-                fragment.setArguments(bundle);
+                if (fragment != null) fragment.setArguments(bundle);
                 break;
             case COLLECTION_VIDEO:
                 fragment = new CollectionVideoFragment();
