@@ -28,6 +28,7 @@ import com.renvira.learn.R;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -47,6 +48,7 @@ public class TheClassActivity extends AppCompatActivity {
 
     private Toolbar mToolbar;
     private LatestCourses mLatestCourse;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     /**
      * Does nothing when context is null. Only the course id is passed, so the title falls back to
@@ -228,6 +230,7 @@ public class TheClassActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        mDisposables.dispose();
         super.onDestroy();
     }
 
@@ -278,6 +281,7 @@ public class TheClassActivity extends AppCompatActivity {
     private Observer<CABriefInfo> caBriefInfoObserver = new Observer<CABriefInfo>() {
         @Override
         public void onSubscribe(Disposable d) {
+            mDisposables.add(d);
 
         }
 
@@ -313,6 +317,7 @@ public class TheClassActivity extends AppCompatActivity {
     private Observer<AssignmentBriefInfo> assignmentBriefInfoObserver = new Observer<AssignmentBriefInfo>() {
         @Override
         public void onSubscribe(Disposable d) {
+            mDisposables.add(d);
 
         }
 
@@ -336,6 +341,7 @@ public class TheClassActivity extends AppCompatActivity {
     private Observer<AssignmentBriefInfo> assignmentExamBriefInfoObserver = new Observer<AssignmentBriefInfo>() {
         @Override
         public void onSubscribe(Disposable d) {
+            mDisposables.add(d);
 
         }
 
@@ -359,6 +365,7 @@ public class TheClassActivity extends AppCompatActivity {
     private Observer<AssignmentBriefInfo> assignmentClassBriefInfoObserver = new Observer<AssignmentBriefInfo>() {
         @Override
         public void onSubscribe(Disposable d) {
+            mDisposables.add(d);
 
         }
 
@@ -383,6 +390,7 @@ public class TheClassActivity extends AppCompatActivity {
     private Observer<StudentNumBriefInfo> studentNumBriefInfoObserver = new Observer<StudentNumBriefInfo>() {
         @Override
         public void onSubscribe(Disposable d) {
+            mDisposables.add(d);
 
         }
 
@@ -408,6 +416,7 @@ public class TheClassActivity extends AppCompatActivity {
     private Observer<QABriefInfo> qABriefInfoObserver = new Observer<QABriefInfo>() {
         @Override
         public void onSubscribe(Disposable d) {
+            mDisposables.add(d);
 
         }
 
@@ -433,6 +442,7 @@ public class TheClassActivity extends AppCompatActivity {
     private Observer<LatestCourses> mCoursesObserver = new Observer<LatestCourses>() {
         @Override
         public void onSubscribe(Disposable d) {
+            mDisposables.add(d);
 
         }
 
@@ -475,7 +485,7 @@ public class TheClassActivity extends AppCompatActivity {
         // The first call creates the toast. Later calls only replace its text, so repeated taps do
         // not stack toasts.
         if (mToast == null) {
-            mToast = Toast.makeText(this, text, Toast.LENGTH_SHORT);
+            mToast = Toast.makeText(getApplicationContext(), text, Toast.LENGTH_SHORT);
         } else {
             mToast.setText(text);
         }
