@@ -2,6 +2,8 @@ package com.renvira.learn.activity;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -16,6 +18,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -43,10 +46,13 @@ private Toolbar mToolbar;
     private TextView mTitleTv;
     private WebView mWebView;
     private boolean isOnLoading;
+    private Disposable mProgressPictureDisposable;
+    private String mTokenHost;
 
     private Observer<ArrayList<String>> mProgressPictureObserver = new Observer<ArrayList<String>>() {
         @Override
         public void onSubscribe(Disposable disposable) {
+            mProgressPictureDisposable = disposable;
         }
 
         @Override
@@ -69,6 +75,7 @@ private Toolbar mToolbar;
 
         @Override
         public void onError(Throwable e) {
+            Toast.makeText(WebViewActivity.this, "获取计算过程图片失败", Toast.LENGTH_SHORT).show();
         }
 
         @Override
@@ -82,6 +89,7 @@ private Toolbar mToolbar;
         setContentView(R.layout.activity_web_view);
         Intent intent = getIntent();
         String url = intent.getStringExtra("url");
+        mTokenHost = url != null ? Uri.parse(url).getHost() : null;
         String title = intent.getStringExtra("title");
         mToolbar = (Toolbar) findViewById(R.id.toolbar);
         if (mToolbar != null) {
@@ -100,7 +108,7 @@ private Toolbar mToolbar;
         WebSettings webSettings = mWebView.getSettings();
         setSettings(webSettings);
         mWebView.loadUrl(url);
-        if ( Build.VERSION.SDK_INT >= 19){
+        if ( Build.VERSION.SDK_INT >= 19 && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0){
             WebView.setWebContentsDebuggingEnabled(true);
         }
     }
@@ -123,12 +131,30 @@ private Toolbar mToolbar;
         String tokenUrl = url + "?token=" + getToken();
         System.out.println("RELOAD:"+url);
         URL u = new URL(tokenUrl);
+        if (mTokenHost == null || !mTokenHost.equalsIgnoreCase(u.getHost())) {
+            return null;
+        }
         HttpURLConnection urlConnection = (HttpURLConnection) u.openConnection();
         urlConnection.setConnectTimeout(10000);
         urlConnection.setReadTimeout(40000);
         urlConnection.addRequestProperty("XZ_ACCESS_TOKEN", getToken());
         InputStream is = urlConnection.getInputStream();
-        return new WebResourceResponse("text/html", "utf-8", is);
+        String contentType = urlConnection.getContentType();
+        String mimeType = "text/html";
+        String encoding = "utf-8";
+        if (contentType != null) {
+            String[] parts = contentType.split(";");
+            if (parts.length > 0 && !TextUtils.isEmpty(parts[0].trim())) {
+                mimeType = parts[0].trim();
+            }
+            for (String part : parts) {
+                String p = part.trim();
+                if (p.toLowerCase().startsWith("charset=")) {
+                    encoding = p.substring("charset=".length());
+                }
+            }
+        }
+        return new WebResourceResponse(mimeType, encoding, is);
     }
 
     private static String bytel2string(byte[] data, int len) {
@@ -253,7 +279,7 @@ private Toolbar mToolbar;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     String paths[] = request.getUrl().toString().split("/");
                     String last = paths[paths.length - 1];
-                    if (!last.contains(".") && !last.contains("?") && !request.getUrl().toString().contains("record/save")) {
+                    if ("GET".equalsIgnoreCase(request.getMethod()) && !last.contains(".") && !last.contains("?") && !request.getUrl().toString().contains("record/save")) {
                         try {
                             return reloadResponse(request.getUrl().toString());
                         } catch (IOException e) {
@@ -286,8 +312,10 @@ private Toolbar mToolbar;
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (mWebView.canGoBack() && event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             mWebView.goBack();
-        }else{
+        }else if (keyCode == KeyEvent.KEYCODE_BACK){
             finish();
+        } else {
+            return super.onKeyDown(keyCode, event);
         }
         return true;
     }
@@ -304,6 +332,9 @@ private Toolbar mToolbar;
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (null != mProgressPictureDisposable) {
+            mProgressPictureDisposable.dispose();
+        }
         if (null != mWebView) {
             mWebView.destroy();
         }
