@@ -199,7 +199,7 @@ public class FragmentClassModifyBindingImpl extends FragmentClassModifyBinding {
   private static String endDateSubstring0(String bindEndDate, int index) {
     // Keeps everything before the last space. For example, "abc def" has its last space at index 3
     // and yields "abc". Null stays null.
-    String temp = (bindEndDate != null)?bindEndDate.substring(0,index): null;
+    String temp = (bindEndDate != null)?(index < 0 ? bindEndDate : bindEndDate.substring(0,index)): null;
     return temp;
   }
   private static int startDateLastIndex(String bindStartDate) {
@@ -210,7 +210,7 @@ public class FragmentClassModifyBindingImpl extends FragmentClassModifyBinding {
   private static String startDateSubstring0(String bindStartDate, int index) {
     // Same rule as endDateSubstring0. The open-day TextView shows only the part before the last
     // space.
-    String temp = (bindStartDate != null)?bindStartDate.substring(0,index): null;
+    String temp = (bindStartDate != null)?(index < 0 ? bindStartDate : bindStartDate.substring(0,index)): null;
     return temp;
   }
 }
