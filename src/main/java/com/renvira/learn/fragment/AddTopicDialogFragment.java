@@ -140,6 +140,10 @@ public class AddTopicDialogFragment extends AppCompatDialogFragment
 //题目数量
                         mTitleNumber = integer;
                         mBinding.titleNumberTv.setText(String.valueOf(integer));
+                        if (mItemAllScore > 0 && mTitleNumber > 0) {
+                            mItemScore = (double) mItemAllScore * 1.00d / ((double) mTitleNumber);
+                            mBinding.itemScoreTv.setText(String.valueOf(mItemScore));
+                        }
                     } else if (getString(R.string.item_all_score).equals(flg)) {
 //分值总分
                         if (mTitleNumber > 0) {
