@@ -68,6 +68,7 @@ public class AnswerQuestionFragment extends BaseFrag {
                                 // The transaction runs on a background Realm instance and looks
                                 // the record up again by mId. A local record set to 1 makes
                                 // check() hide the input the next time this question opens.
+                                if (!mRealm.isClosed()) {
                                 mRealm.executeTransactionAsync(new Realm.Transaction() {
                                     @Override
                                     public void execute(Realm realm) {
@@ -78,6 +79,7 @@ public class AnswerQuestionFragment extends BaseFrag {
                                         }
                                     }
                                 });
+                                }
                                 // The dialog is dismissed and the activity finished without
                                 // waiting for the async transaction to commit.
                                 hideProgressDialog();
@@ -90,6 +92,7 @@ public class AnswerQuestionFragment extends BaseFrag {
                             }
                         });
             } else {
+                hideProgressDialog();
                 showToast(baseResponse.getErrMsg());
             }
         }
