@@ -72,6 +72,7 @@ public class AssignTopicFragment extends BaseFrag {
     private String mTotalScoreFormat;
 
     private AssignmentInfo lastAssignmentInfo;
+    private boolean mLoadFailed;
 
 
     @Override
@@ -169,6 +170,7 @@ public class AssignTopicFragment extends BaseFrag {
 
         @Override
         public void onNext(AssignmentInfo assignmentInfo) {
+            mLoadFailed = false;
             if(assignmentInfo!=null){
                 // Kept so menu_next can pass on the loaded name, dates and entries.
                 lastAssignmentInfo = assignmentInfo;
@@ -214,7 +216,10 @@ public class AssignTopicFragment extends BaseFrag {
 
         @Override
         public void onError(Throwable e) {
-
+            mLoadFailed = true;
+            if (getContext() != null) {
+                showToast(getString(R.string.error_net2));
+            }
         }
 
         @Override
@@ -393,6 +398,11 @@ public class AssignTopicFragment extends BaseFrag {
         // With a null context the network check is skipped and the method continues.
         if (getContext() != null && !NetworkUtils.isConnected(getContext())) {
             showToast(getResources().getString(R.string.error_net2));
+            return;
+        }
+
+        if (mLoadFailed) {
+            refreshAssignment();
             return;
         }
 
