@@ -34,9 +34,9 @@ public abstract class BaseCAFrag extends BaseFrag implements Runnable {
 
     public static final int REFRESH_INTERVAL = 5;
 
-    protected int timeSec;
+    protected volatile int timeSec;
 
-    protected boolean onOff;
+    protected volatile boolean onOff;
 
     protected int mCourseId;
 
@@ -46,7 +46,9 @@ public abstract class BaseCAFrag extends BaseFrag implements Runnable {
      * Guards the countdown loop. startThread starts at most one loop while this is true.
      * stopThread clears it, and the loop exits after its current one-second sleep.
      */
-    private boolean runFlag = false;
+    private volatile boolean runFlag = false;
+
+    private volatile Thread runThread;
 
     protected AlertDialog.Builder builderCancel;
 
@@ -84,7 +86,7 @@ public abstract class BaseCAFrag extends BaseFrag implements Runnable {
 
         @Override
         public void onError(Throwable e) {
-
+            showToast("结束签到失败，请重试");
         }
 
         @Override
@@ -116,7 +118,7 @@ public abstract class BaseCAFrag extends BaseFrag implements Runnable {
 
         @Override
         public void onError(Throwable e) {
-
+            showToast("取消签到失败，请重试");
         }
 
         @Override
@@ -208,7 +210,8 @@ public abstract class BaseCAFrag extends BaseFrag implements Runnable {
     protected void startThread() {
         if (!runFlag) {
             runFlag = true;
-            new Thread(this).start();//开启子线程
+            runThread = new Thread(this);
+            runThread.start();//开启子线程
         }
     }
 
@@ -218,7 +221,7 @@ public abstract class BaseCAFrag extends BaseFrag implements Runnable {
 
     @Override
     public void run() {
-        while (runFlag) {
+        while (runFlag && Thread.currentThread() == runThread) {
             try {
                 // One tick per second. timeSec only drops while onOff is true and has no lower
                 // bound, so it goes negative if the loop keeps running past zero.
