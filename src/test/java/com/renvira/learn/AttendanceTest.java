@@ -128,6 +128,8 @@ public class AttendanceTest extends AppTest {
         assertShows(student, "CADetailStudentFragment", "Zhou Min", "S2021004", "2026-10-13", "2026-09-22", "2026-09-08");
         assertTrue(student.indexOf("缺勤") < student.indexOf("出勤"));
         assertEquals(List.of("出勤1次", "缺勤2次", "迟到0次", "请假0次").stream().sorted().toList(), labels().stream().sorted().toList());
+        // slices in type order, so that each takes its type's colour
+        assertEquals(List.of("出勤1次", "迟到0次", "缺勤2次", "请假0次"), labels());
     }
 
     private static int count(String screen, String part) {

@@ -43,6 +43,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -150,10 +151,10 @@ public class CADetailStudentFragment extends BaseFrag implements XRecyclerView.L
     };
 
     /**
-     * Keys are attendance-type labels from getCAType, and values are record counts. HashMap
-     * iteration order sets the slice order, so that order is not fixed.
+     * Keys are attendance-type labels from getCAType, and values are record counts. Insertion
+     * order sets the slice order, so seeded types 1 to 4 come first in type order.
      */
-    private Map<String, Integer> pieDataMap = new HashMap<>();//饼状图数据
+    private Map<String, Integer> pieDataMap = new LinkedHashMap<>();//饼状图数据
     /**
      * Types are seeded from 1 up to, but not including, this value, i.e. types 1 to 4.
      */
@@ -202,7 +203,9 @@ public class CADetailStudentFragment extends BaseFrag implements XRecyclerView.L
 
         @Override
         public void onError(Throwable e) {
-
+            if (e != null) {
+                showToast(e.getMessage());
+            }
         }
 
         @Override
