@@ -24,6 +24,7 @@ import com.renvira.learn.activity.SwitchFragmentActivity;
 import com.renvira.learn.provider.CADetailItemProvider;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.Date;
@@ -62,6 +63,7 @@ public class CADetailTabItemFragment extends BaseFrag implements XRecyclerView.L
    */
   private OnItemClickListener mItemClickListener = new mOnItemClickListener(this);
   private Toast mToast;
+  private CompositeDisposable mDisposables = new CompositeDisposable();
   /**
    * This is the row last clicked; onMenuItemClick reads it later to know which student to change.
    */
@@ -105,6 +107,12 @@ public class CADetailTabItemFragment extends BaseFrag implements XRecyclerView.L
     return view;
   }
 
+  @Override
+  public void onDestroyView() {
+    mDisposables.clear();
+    super.onDestroyView();
+  }
+
   private void getCADetailList() {
     if (getContext() != null && NetworkUtils.isConnected(getContext())) {
       HttpMethods.getInstance().getCADetailAll(caDetailAllObserver, mAttendanceId,
@@ -138,7 +146,7 @@ public class CADetailTabItemFragment extends BaseFrag implements XRecyclerView.L
   private void refreshList() {
     if (getContext() != null && NetworkUtils.isConnected(getContext())) {
       getCADetailList();
-    } else {
+    } else if (getContext() != null) {
       showToast(getResources().getString(R.string.error_net2));
     }
   }
@@ -203,7 +211,7 @@ public class CADetailTabItemFragment extends BaseFrag implements XRecyclerView.L
 
   private Observer<CADetailAll> caDetailAllObserver = new Observer<CADetailAll>() {
     @Override public void onSubscribe(Disposable d) {
-
+      mDisposables.add(d);
     }
 
     @Override public void onNext(CADetailAll caDetailAll) {
@@ -240,7 +248,9 @@ public class CADetailTabItemFragment extends BaseFrag implements XRecyclerView.L
     }
 
     @Override public void onError(Throwable e) {
-
+      if (getContext() != null) {
+        showToast(getResources().getString(R.string.error_net2));
+      }
     }
 
     @Override public void onComplete() {
