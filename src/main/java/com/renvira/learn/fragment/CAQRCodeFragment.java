@@ -82,6 +82,10 @@ public class CAQRCodeFragment extends BaseCAFrag {
               public void accept(Object o) throws Exception {
                 // content is null until rndContentObserver or refreshObserver has set it.
                 if(!onOff){
+                  if (content == null || content.length() == 0) {
+                    showToast("请先获取二维码");
+                    return;
+                  }
                   // type 1: QR code attendance
                   createCA(createCAObserver, 1, content);
                 } else{
@@ -177,7 +181,7 @@ public class CAQRCodeFragment extends BaseCAFrag {
     }
 
     @Override public void onError(Throwable e) {
-
+      showToast("签到创建失败，请重试");
     }
 
     @Override public void onComplete() {
