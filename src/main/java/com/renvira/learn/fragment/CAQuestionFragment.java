@@ -121,7 +121,7 @@ public class CAQuestionFragment extends BaseCAFrag {
                                         // Draws a random position and redraws while that question
                                         // is already chosen. This branch is reached only when the
                                         // pool is larger than MAX_QUESTION_COUNT.
-                                        rnd = choiceQuestions.get(Math.abs(random.nextInt()) % choiceQuestions.size());
+                                        rnd = choiceQuestions.get(random.nextInt(choiceQuestions.size()));
                                     } while (rndQuestions.contains(rnd));
                                     rndQuestions.add(rnd);
                                 }
@@ -151,12 +151,15 @@ public class CAQuestionFragment extends BaseCAFrag {
         mBinding.contentEt.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                if (onOff) {
+                    return;
+                }
                 // 章节Spinner切换
                 chapterId = chapters.get(position).getId();
 
                 // Clears the old pool and locks both controls. Only a non-empty reply in
-                // rndContentObserver unlocks them, so an empty or failed reply leaves them
-                // disabled.
+                // rndContentObserver unlocks the start button; an empty or failed reply
+                // unlocks only the spinner.
                 choiceQuestions = null;
                 mBinding.startBtn.setEnabled(false);
                 mBinding.contentEt.setEnabled(false);
@@ -263,19 +266,24 @@ public class CAQuestionFragment extends BaseCAFrag {
 
         @Override
         public void onNext(List<ChoiceQuestion> choiceQuestions1) {
-            // A null or empty list keeps the previous pool and control state.
+            // A null or empty list keeps the previous pool and unlocks only the spinner.
             if (choiceQuestions1 != null && choiceQuestions1.size() > 0) {
                 choiceQuestions = choiceQuestions1;
 
                 // 刷新界面
                 mBinding.startBtn.setEnabled(true);
                 mBinding.contentEt.setEnabled(true);
+            } else {
+                mBinding.contentEt.setEnabled(true);
             }
         }
 
         @Override
         public void onError(Throwable e) {
-
+            mBinding.contentEt.setEnabled(true);
+            if (getContext() != null) {
+                showToast(getContext().getString(R.string.error_net2));
+            }
         }
 
         @Override
@@ -325,7 +333,9 @@ public class CAQuestionFragment extends BaseCAFrag {
 
         @Override
         public void onError(Throwable e) {
-
+            if (getContext() != null) {
+                showToast(getContext().getString(R.string.error_net2));
+            }
         }
 
         @Override
