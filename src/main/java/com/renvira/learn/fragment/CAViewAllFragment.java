@@ -31,6 +31,7 @@ import com.renvira.learn.activity.SwitchFragmentActivity;
 import com.renvira.learn.provider.CAInfoStudentItemProvider;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -73,6 +74,7 @@ public class CAViewAllFragment extends BaseFrag implements XRecyclerView.Loading
     private Items mItems = new Items();
     private Toast mToast;
     private int mCourseId;
+    private CompositeDisposable mDisposables = new CompositeDisposable();
 
     /**
      * A tap on a student row opens that student's detail page. The position-only overload does
@@ -347,7 +349,7 @@ public class CAViewAllFragment extends BaseFrag implements XRecyclerView.Loading
     private Observer<List<CAInfoStudent>> caInfoStudentListObserver = new Observer<List<CAInfoStudent>>() {
         @Override
         public void onSubscribe(Disposable d) {
-
+            mDisposables.add(d);
         }
 
         @Override
@@ -370,10 +372,12 @@ public class CAViewAllFragment extends BaseFrag implements XRecyclerView.Loading
                 }
 
                 pieDataMap.clear();
-                pieDataMap.put("出勤", counts[0]);
-                pieDataMap.put("缺勤", counts[1]);
-                pieDataMap.put("迟到", counts[2]);
-                pieDataMap.put("请假", counts[3]);
+                if (counts[0] + counts[1] + counts[2] + counts[3] > 0) {
+                    pieDataMap.put("出勤", counts[0]);
+                    pieDataMap.put("缺勤", counts[1]);
+                    pieDataMap.put("迟到", counts[2]);
+                    pieDataMap.put("请假", counts[3]);
+                }
 
                 setPieData();
 
@@ -383,7 +387,9 @@ public class CAViewAllFragment extends BaseFrag implements XRecyclerView.Loading
 
         @Override
         public void onError(Throwable e) {
-
+            if (getContext() != null) {
+                showToast(getContext().getString(R.string.error_net2));
+            }
         }
 
         @Override
@@ -412,5 +418,11 @@ public class CAViewAllFragment extends BaseFrag implements XRecyclerView.Loading
     public void onLoadMore() {
         // There is no paging; loading more ends immediately.
         mRecyclerView.loadMoreComplete();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mDisposables.clear();
+        super.onDestroyView();
     }
 }
