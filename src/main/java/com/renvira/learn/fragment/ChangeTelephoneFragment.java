@@ -55,6 +55,7 @@ public class ChangeTelephoneFragment extends BaseFrag implements Runnable {
 
     @SuppressLint("HandlerLeak")
     private Handler handler;
+    private Thread ticker;
 
     // Countdown ticker for the "send code" button, one tick per second
     @Override
@@ -73,6 +74,7 @@ public class ChangeTelephoneFragment extends BaseFrag implements Runnable {
                 }
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                return;
             }
         }
     }
@@ -83,6 +85,13 @@ public class ChangeTelephoneFragment extends BaseFrag implements Runnable {
         // Returning from the bind screen after a successful change finishes the whole activity.
         if (closeAfterResume)
             OnNavigationClickListener(null);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (ticker != null)
+            ticker.interrupt();
+        super.onDestroy();
     }
 
     class Handler extends android.os.Handler {
@@ -128,7 +137,8 @@ public class ChangeTelephoneFragment extends BaseFrag implements Runnable {
             newPhone = bundle.getBoolean(NEW_PHONE, true);
             phoneNumber = bundle.getString(PHONE_NUMBER, "");
         }
-        new Thread(this).start();
+        ticker = new Thread(this);
+        ticker.start();
     }
 
     @Override
