@@ -179,7 +179,8 @@ public class ChapterDialogFragment extends AppCompatDialogFragment implements Di
 
         @Override
         public void onError(Throwable e) {
-
+            if (getContext() != null)
+                showToast(getContext().getString(R.string.error_net2));
         }
 
         @Override
