@@ -170,9 +170,8 @@ public class CheckAttendanceFragment extends BaseFrag implements XRecyclerView.L
     public void onLoadMore() {
         // Nothing is requested until a first response has arrived.
         if (attendanceResponse != null) {
-            // mItems also holds the year-month header rows, so its size counts headers as well as
-            // records.
-            if (mItems.size() > 0 && mItems.size() >= attendanceResponse.getTotal()) {
+            // mItems also holds the year-month header rows, so only the records in it are counted.
+            if (mItems.size() > 0 && countRecords() >= attendanceResponse.getTotal()) {
                 showToast(getResources().getString(R.string.already_footer_2));
             } else {
                 // The next page comes from the page number the server reported. For example, a
@@ -183,6 +182,16 @@ public class CheckAttendanceFragment extends BaseFrag implements XRecyclerView.L
             }
         }
         mRecyclerView.loadMoreComplete();
+    }
+
+    private int countRecords() {
+        int count = 0;
+        for (Object item : mItems) {
+            if (item instanceof Attendance) {
+                count++;
+            }
+        }
+        return count;
     }
 
 
@@ -219,12 +228,12 @@ public class CheckAttendanceFragment extends BaseFrag implements XRecyclerView.L
             if (AttendanceBaseResponse != null) {
                 attendanceResponse = AttendanceBaseResponse;
                 List<Attendance> mAttendances = attendanceResponse.getRows();
-                // An empty or null page leaves the current items untouched, even on a refresh.
+                // A response for page 1 clears the current items and header state, even when empty.
+                if (attendanceResponse.getNowpage() == 1) {
+                    mItems.clear();
+                    lastYearMonth = "";
+                }
                 if (mAttendances != null && mAttendances.size() > 0) {
-                    if (mNowPage == 1) {
-                        mItems.clear();
-                        lastYearMonth = "";
-                    }
                     for (Attendance attendance : mAttendances) {
                         // A header is added whenever the string differs from the previous row's
                         // string. Rows from one month that are split by another month get a second
@@ -246,7 +255,9 @@ public class CheckAttendanceFragment extends BaseFrag implements XRecyclerView.L
 
         @Override
         public void onError(Throwable t) {
-
+            if (getContext() != null) {
+                showToast(getContext().getString(R.string.error_net2));
+            }
         }
 
         @Override
