@@ -82,7 +82,9 @@ public class CheckAttendanceNewFragment extends BaseFrag {
         View view = mBinding.getRoot();
         initToolbar(view, true);
         setTitle(getString(R.string.prompt_create_new_attendance));
-        mBinding.timeTv.setText(time.getDescribe());
+        if (time != null) {
+            mBinding.timeTv.setText(time.getDescribe());
+        }
         RxView.clicks(mBinding.timeLl).throttleFirst(2L, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
