@@ -73,6 +73,8 @@ public class ClassInfoFragment extends BaseFrag
         @Override
         public void onSuccess(CreateClassInfo createCourseInfo)
         {
+            if (getContext() == null)
+                return;
 
             // Kept in a field because shareImageToStudent reads the teacher name and title from
             // it.
@@ -168,8 +170,8 @@ public class ClassInfoFragment extends BaseFrag
         // Keeps only the text before the first space, so "yyyy-MM-dd HH:mm:ss" becomes
         // "yyyy-MM-dd". A date string with no space gives indexOf -1, and substring then throws
         // StringIndexOutOfBoundsException.
-        String openday = createCourseInfo.getStartDate().substring(0, createCourseInfo.getStartDate().indexOf(' '));
-        String endday = createCourseInfo.getEndDate().substring(0, createCourseInfo.getEndDate().indexOf(' '));
+        String openday = createCourseInfo.getStartDate().split(" ")[0];
+        String endday = createCourseInfo.getEndDate().split(" ")[0];
         classInfoNameTv.setText(getString(R.string.prompt_class_name_string, createCourseInfo.getTitle()));
         classInfoCurriculaNameTv.setText(getString(R.string.prompt_curricula_name_string, createCourseInfo.getCurriculumName()));
         classInfoSchoolNameTv.setText(getString(R.string.prompt_class_school_name_string, createCourseInfo.getSchoolName()));
@@ -210,6 +212,8 @@ public class ClassInfoFragment extends BaseFrag
     @Override
     protected void OnToolbarRightClickListener(View view)
     {
+        if (createCourseInfo == null)
+            return;
         // 创建文件夹对象
         File folderFile = new File(Environment.getExternalStorageDirectory()
                 + File.separator + "Xuezhiwang");
@@ -242,9 +246,10 @@ public class ClassInfoFragment extends BaseFrag
         catch (Exception e)
         {
             e.printStackTrace();
+            return;
         }
 
-        // Sharing runs even if writing the file failed, because the exception is only printed.
+        // Sharing runs only after the file was written without an exception.
         shareImageToStudent(mFile.getAbsolutePath());
     }
 
