@@ -178,8 +178,11 @@ public class ClassModifyFragment extends BaseFrag
             @Override
             public void accept(Object o) throws Exception
             {
-                // createClassInfo must already be loaded by courseObserver before this click is
-                // handled.
+                // The click is ignored until courseObserver has loaded createClassInfo.
+                if (createClassInfo == null)
+                {
+                    return;
+                }
                 creator.createTimePickerDialog("开课日期", DateUtil.parseStringToDate(createClassInfo.getStartDate()), new boolean[]{true, true, true, false, false, false},
                         new OnItemClickListenerAdapter()
                         {
@@ -227,6 +230,10 @@ public class ClassModifyFragment extends BaseFrag
             @Override
             public void accept(Object o) throws Exception
             {
+                if (createClassInfo == null)
+                {
+                    return;
+                }
                 creator.createTimePickerDialog("结课日期", DateUtil.parseStringToDate(createClassInfo.getEndDate()), new boolean[]{true, true, true, false, false, false},
                         new OnItemClickListenerAdapter()
                         {
@@ -328,8 +335,11 @@ public class ClassModifyFragment extends BaseFrag
                         createClassInfo.getEndDate().lastIndexOf(" ")));
                 break;
             case COURSE_GRANT_CODE:
-                createClassInfo.setGrantCode(userInfoEnum.getContent());
-                binding.classModifyCodeTv.setText(createClassInfo.getGrantCode());
+                if (createClassInfo != null)
+                {
+                    createClassInfo.setGrantCode(userInfoEnum.getContent());
+                }
+                binding.classModifyCodeTv.setText(userInfoEnum.getContent());
                 break;
         }
     }
@@ -374,6 +384,10 @@ public class ClassModifyFragment extends BaseFrag
     {
 
 
+        if (createClassInfo == null)
+        {
+            return;
+        }
         UserInfoModifyFragment userInfoModifyFragment = new UserInfoModifyFragment();
         Bundle args = new Bundle();
         args.putInt("courseId", createClassInfo.getId());
