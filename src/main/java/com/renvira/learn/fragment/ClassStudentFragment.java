@@ -16,6 +16,7 @@ import com.renvira.applibrary.fragment.BlankFragment;
 import com.renvira.applibrary.http.HttpMethods;
 import com.renvira.applibrary.http.bean.UserInfo;
 import com.renvira.applibrary.utils.NetworkUtils;
+import com.renvira.applibrary.utils.ToastUtils;
 import com.renvira.learn.R;
 import com.renvira.learn.databinding.FragmentStudentBinding;
 
@@ -115,7 +116,9 @@ public class ClassStudentFragment extends BaseFrag {
 
         @Override
         public void onError(Throwable e) {
-
+            if (getContext() != null) {
+                ToastUtils.show(getContext(), R.string.error_net2);
+            }
         }
 
         @Override
