@@ -171,8 +171,7 @@ public class CollectionQuestionTypeFragment extends BaseFrag implements XRecycle
 
         @Override
         public void onNext(BaseListResponse<CollectionTopic> t) {
-            // A page with no rows leaves mItems unchanged, even on page 0, and only switches the
-            // empty-view text.
+            // A page with no rows clears mItems only on page 0, and switches the empty-view text.
             if (t != null) {
                 mCollectionTopicResponse = t;
                 List<CollectionTopic> topicList = t.getRows();
@@ -186,6 +185,12 @@ public class CollectionQuestionTypeFragment extends BaseFrag implements XRecycle
                     }
                     mEmptyTv.setText(R.string.requesting_data);
                 } else {
+                    if (mNowPage == 0) {
+                        mItems.clear();
+                        if (mMultiTypeAdapter != null) {
+                            mMultiTypeAdapter.notifyDataSetChanged();
+                        }
+                    }
                     mEmptyTv.setText(R.string.no_data);
                 }
             }
@@ -193,7 +198,9 @@ public class CollectionQuestionTypeFragment extends BaseFrag implements XRecycle
 
         @Override
         public void onError(Throwable e) {
-
+            if (e != null) {
+                showToast(e.getMessage());
+            }
         }
 
         @Override
