@@ -48,16 +48,17 @@ public class CollectionVideoFragment extends BaseFrag implements XRecyclerView.L
         @Override
         public void OnItemClick(View view, Object object, int position) {
             if (object instanceof LVideoCollection) {
-                // The clicked item is kept in a field so the cancel response can post it and show
-                // it was removed.
-                mCancelVideoCollection = (LVideoCollection) object;
+                // An item whose delete is tapped is kept in a field so the cancel response can post
+                // it and show it was removed.
+                LVideoCollection collection = (LVideoCollection) object;
                 switch (view.getId()) {
                     case R.id.delete_tv:
+                        mCancelVideoCollection = collection;
                         videoCancelCollection(mCancelVideoCollection.getId());
                         break;
                     case R.id.layout_content:
                         if (NetworkUtils.isConnected(getContext()))
-                            SwitchFragmentActivity.videoComments(getContext(), mCancelVideoCollection.getVideoId());
+                            SwitchFragmentActivity.videoComments(getContext(), collection.getVideoId());
                         else
                             showToast(getResources().getString(R.string.error_net2));
                         break;
@@ -119,10 +120,10 @@ public class CollectionVideoFragment extends BaseFrag implements XRecyclerView.L
         public void onNext(BaseResponse response) {
             if (response != null) {
                 if (response.resultSuccess()) {
-                    // This posts the item the click listener stored last. A later click on any row
-                    // overwrites that field before the response arrives.
+                    // This posts the item whose delete the click listener stored last. Opening a
+                    // row no longer overwrites that field.
                     EventBus.getDefault().post(mCancelVideoCollection);
-                    showToast(getResources().getString(R.string.collection_cancel));
+                    showToast(getContext() == null ? null : getContext().getString(R.string.collection_cancel));
                     // Resetting to page 0 makes the reload replace the list instead of appending
                     // to it.
                     mNowPage = 0;
