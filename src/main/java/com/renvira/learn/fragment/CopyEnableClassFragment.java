@@ -121,7 +121,9 @@ public class CopyEnableClassFragment extends BaseFrag implements XRecyclerView.L
 
         @Override
         public void onError(Throwable e) {
-
+            if (getContext() != null) {
+                showToast(getString(R.string.error_net2));
+            }
         }
 
         @Override
@@ -165,7 +167,9 @@ public class CopyEnableClassFragment extends BaseFrag implements XRecyclerView.L
 
         @Override
         public void onError(Throwable e) {
-
+            if (getContext() != null) {
+                showToast(getString(R.string.error_net2));
+            }
         }
 
         @Override
