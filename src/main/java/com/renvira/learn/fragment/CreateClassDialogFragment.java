@@ -54,7 +54,8 @@ public class CreateClassDialogFragment extends AppCompatDialogFragment implement
 	private PickerDialogCreator creator;
 	/**
 	 * Shared by both pickers. The first pick that puts the start after the end is accepted and
-	 * clears this flag. Every later out-of-order pick is rejected with a toast.
+	 * clears this flag, unless it is an end day picked once a start day is shown. Every other
+	 * out-of-order pick is rejected with a toast.
 	 */
 	private boolean isFirst = true;
 	private Date openDay; //开课时间
@@ -165,7 +166,7 @@ public class CreateClassDialogFragment extends AppCompatDialogFragment implement
 							createClassOpenDayTv.setText(FormatUtils.format("yyyy-MM-dd", openDay));
 						} else {
 							if (openDay.getTime() > date.getTime()) { //首次选择时不校验日期先后
-								if (!isFirst) {
+								if (!isFirst || !TextUtils.isEmpty(createClassOpenDayTv.getText())) {
 									showToast("结课日期不能早于开课日期");
 									return;
 								}
