@@ -330,7 +330,7 @@ public class EditTopicDialogFragment extends AppCompatDialogFragment implements 
 			} else {
 				questionInfo.setQuestionTScore(mQuestionInfo.getQuestionTScore());
 			}
-			questionInfo.setQuestionScore(mQuestionInfo.getQuestionTScore() * 1.0 / mQuestionInfo.getQuestionNum());
+			questionInfo.setQuestionScore(mQuestionInfo.getQuestionNum() > 0 ? questionInfo.getQuestionTScore() * 1.0 / mQuestionInfo.getQuestionNum() : mQuestionInfo.getQuestionScore());
 			questionInfo.setUseWhite(mQuestionInfo.getUseWhite());
 			questionInfo.setList(mQuestionInfo.getList());
 			if (mCallBackListener != null) {
