@@ -271,7 +271,8 @@ public class ExaminationSituationAnalysisFragment extends BaseFrag {
         axisLeft.setDrawGridLines(false);
         axisLeft.setAxisMinimum(0);
         axisLeft.setAxisMaximum(MAX_VALUE);
-        axisLeft.setLabelCount(MAX_VALUE, true);//第一个参数与setAxisMaximum（MAX_VALUE）中MAX_VALUE一致就可以了
+        axisLeft.setGranularity(1f);
+        axisLeft.setLabelCount(MAX_VALUE + 1, false);//刻度间隔不小于1，标签为整数
 
         //设置x轴属性
         XAxis xAxis = mBarChart.getXAxis();//获取x轴

@@ -13,6 +13,7 @@ public abstract class AxisBase extends ComponentBase {
     private int mLabelCount = 6;
     private boolean mForceLabels;
     private float mSpaceMin;
+    private float mGranularity = 1f;
 
     public void setDrawGridLines(boolean enabled) {
         mDrawGridLines = enabled;
@@ -51,6 +52,10 @@ public abstract class AxisBase extends ComponentBase {
 
     public void setSpaceMin(float spaceMin) {
         mSpaceMin = spaceMin;
+    }
+
+    public void setGranularity(float granularity) {
+        mGranularity = granularity;
     }
 
     public void setValueFormatter(IAxisValueFormatter formatter) {
