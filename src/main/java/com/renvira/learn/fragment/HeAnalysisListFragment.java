@@ -449,7 +449,9 @@ public class HeAnalysisListFragment extends BaseFrag implements XRecyclerView.Lo
 
         @Override
         public void onError(Throwable e) {
-
+            if (e != null) {
+                showToast(e.getMessage());
+            }
         }
 
         @Override
@@ -488,7 +490,7 @@ public class HeAnalysisListFragment extends BaseFrag implements XRecyclerView.Lo
         @Override
         public void onError(Throwable e) {
             if (e != null) {
-                Log.e("onError", e.getMessage());
+                Log.e("onError", String.valueOf(e.getMessage()));
             }
         }
 
