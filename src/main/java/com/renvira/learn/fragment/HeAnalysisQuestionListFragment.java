@@ -50,6 +50,7 @@ public class HeAnalysisQuestionListFragment extends BaseFrag implements XRecycle
      */
     private Items items = new Items();
     private Toast mToast;
+    private Disposable mTokenUrlDisposable;
     private int mAssignmentId;
     public static final String QUESTION_TYPE = "question_type";//问题类型
     public static final String ASSIGNMENT_ID = "assignment_id";
@@ -74,7 +75,7 @@ public class HeAnalysisQuestionListFragment extends BaseFrag implements XRecycle
     private Observer<String> mTokenUrlObserver = new Observer<String>() {
         @Override
         public void onSubscribe(Disposable d) {
-
+            mTokenUrlDisposable = d;
         }
 
         @Override
@@ -168,7 +169,9 @@ public class HeAnalysisQuestionListFragment extends BaseFrag implements XRecycle
 
         @Override
         public void onError(Throwable e) {
-
+            if (e != null) {
+                showToast(e.getMessage());
+            }
         }
 
         @Override
@@ -176,6 +179,14 @@ public class HeAnalysisQuestionListFragment extends BaseFrag implements XRecycle
 
         }
     };
+
+    @Override
+    public void onDestroy() {
+        if (mTokenUrlDisposable != null) {
+            mTokenUrlDisposable.dispose();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
