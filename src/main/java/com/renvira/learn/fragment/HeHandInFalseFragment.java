@@ -89,7 +89,9 @@ public class HeHandInFalseFragment extends BaseFrag implements XRecyclerView.Loa
 
         @Override
         public void onError(Throwable e) {
-
+            if (getContext() != null) {
+                showToast(getContext().getString(R.string.error_net2));
+            }
         }
 
         @Override
