@@ -114,9 +114,9 @@ public class HomeworkTeacherFragment extends BaseFrag implements PopupMenu.OnMen
                 mTeacherHomeworkResponse = teacherBaseListResponse;
 
                 List<HomeworkTeacher> rows = teacherBaseListResponse.getRows();
-                // An empty or missing page changes nothing, so a page-1 refresh that returns no
-                // rows keeps the old list on screen.
-                if (rows != null && rows.size() > 0) {
+                // An empty or missing later page changes nothing, but a page-1 response always
+                // replaces the list, even when it returns no rows.
+                if (mNowPage == 1 || (rows != null && rows.size() > 0)) {
                     // The source list is cleared only when page 1 comes back, so later pages add
                     // to it. The visible items are then rebuilt in full from every page loaded so
                     // far, which lets the sort and the month headers cover all loaded rows.
@@ -125,8 +125,11 @@ public class HomeworkTeacherFragment extends BaseFrag implements PopupMenu.OnMen
                         mItems.clear();
                         orginDataSource.clear();
                     }
-                    orginDataSource.addAll(rows);
+                    if (rows != null) {
+                        orginDataSource.addAll(rows);
+                    }
                     mItems.clear();
+                    lastYearMonth = "";
                     // Only the in-progress and ended tabs are reordered, ascending by end-date
                     // string compared as text. The sort runs over all loaded pages, so rows from a
                     // new page can land among earlier ones.
@@ -309,8 +312,8 @@ public class HomeworkTeacherFragment extends BaseFrag implements PopupMenu.OnMen
 
         initEmptyView(view);
         initMultiTypeAdapter();
-        // Fetches whatever mNowPage currently holds. That is page 1 on first creation, but a
-        // recreated view reuses the last page number.
+        // Always fetches page 1, so a recreated view reloads the list from the start.
+        mNowPage = 1;
         getTeacherChapter();
 
         return view;
@@ -318,6 +321,12 @@ public class HomeworkTeacherFragment extends BaseFrag implements PopupMenu.OnMen
 
     private void getTeacherChapter() {
         if (getContext() == null || !NetworkUtils.isConnected(getContext())) {
+            if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
+                mRefreshLayout.finishRefresh();
+            }
+            if (mRefreshLayout != null && mRefreshLayout.isLoading()) {
+                mRefreshLayout.finishLoadMore();
+            }
             showToast(getResources().getString(R.string.error_net2));
             return;
         }
@@ -415,6 +424,9 @@ public class HomeworkTeacherFragment extends BaseFrag implements PopupMenu.OnMen
 
     private void refreshHomeworkList() {
         if (getContext() == null || !NetworkUtils.isConnected(getContext())) {
+            if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
+                mRefreshLayout.finishRefresh();
+            }
             showToast(getResources().getString(R.string.error_net2));
             return;
         }
@@ -432,6 +444,8 @@ public class HomeworkTeacherFragment extends BaseFrag implements PopupMenu.OnMen
             int nextPager = mTeacherHomeworkResponse.getNowpage() + 1;
             mNowPage = nextPager;
             getTeacherChapter();
+        } else {
+            refreshlayout.finishLoadMore();
         }
 
     }
@@ -509,7 +523,7 @@ public class HomeworkTeacherFragment extends BaseFrag implements PopupMenu.OnMen
 
         @Override
         public void onNext(BaseResponse response) {
-            if (response == null) {
+            if (response == null || getContext() == null) {
                 return;
             }
             if (response.resultSuccess()) {
