@@ -150,6 +150,7 @@ public class InfoCenterFragment extends BaseFrag implements XRecyclerView.Loadin
 
         @Override
         public void onError(Throwable e) {
+            showToast("加载失败");
         }
 
         @Override
