@@ -60,6 +60,7 @@ public class QADetailFragment extends BaseFrag implements XRecyclerView.LoadingL
      * footer until a response has arrived.
      */
     private BaseListResponse<AnswerQuestions> qAList;
+    private Disposable mQADisposable;
 
 
     private OnItemClickListener mItemClickListener = new OnItemClickListenerAdapter() {
@@ -132,6 +133,10 @@ public class QADetailFragment extends BaseFrag implements XRecyclerView.LoadingL
     private Observer<BaseListResponse<AnswerQuestions>> qAListObserver = new Observer<BaseListResponse<AnswerQuestions>>() {
         @Override
         public void onSubscribe(Disposable d) {
+            if (mQADisposable != null && !mQADisposable.isDisposed()) {
+                mQADisposable.dispose();
+            }
+            mQADisposable = d;
         }
 
         @Override
@@ -156,6 +161,9 @@ public class QADetailFragment extends BaseFrag implements XRecyclerView.LoadingL
 
         @Override
         public void onError(Throwable e) {
+            if (getContext() != null) {
+                showToast(getContext().getString(R.string.error_net2));
+            }
         }
 
         @Override
