@@ -25,6 +25,7 @@ import com.renvira.learn.R;
 import com.renvira.learn.activity.SwitchFragmentActivity;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -57,6 +58,13 @@ public class QAListFragment extends BaseFrag implements XRecyclerView.LoadingLis
      * below the server total.
      */
     private int itemsCount = 0;
+
+    /**
+     * Counts the rows received from the server, kept or not. Paging compares this with the total.
+     */
+    private int receivedCount = 0;
+
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     /**
      * The last page response. onLoadMore reads its total and current page, so load more does
@@ -107,6 +115,12 @@ public class QAListFragment extends BaseFrag implements XRecyclerView.LoadingLis
         initMultiTypeAdapter();
         getQAList();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        mDisposables.clear();
+        super.onDestroyView();
     }
 
     private void getQAList() {
@@ -161,6 +175,7 @@ public class QAListFragment extends BaseFrag implements XRecyclerView.LoadingLis
     @Override
     public void onRefresh() {
         if (getContext() != null && NetworkUtils.isConnected(getContext())) {
+            mDisposables.clear();
             page = 0;
             getQAList();
         } else {
@@ -174,9 +189,9 @@ public class QAListFragment extends BaseFrag implements XRecyclerView.LoadingLis
     @Override
     public void onLoadMore() {
         if (qAList != null) {
-            // Paging stops once the kept rows reach the server total, e.g. 20 kept of 20 shows the
-            // end-of-list toast. With nothing kept yet, it always asks for another page.
-            if (itemsCount > 0 && itemsCount >= qAList.getTotal()) {
+            // Paging stops once the received rows reach the server total, e.g. 20 received of 20
+            // shows the end-of-list toast. With nothing received yet, it always asks for another page.
+            if (receivedCount > 0 && receivedCount >= qAList.getTotal()) {
                 showToast(getResources().getString(R.string.already_footer_2));
             } else {
                 // The next page comes from the server's reported page, not the local counter:
@@ -207,7 +222,7 @@ public class QAListFragment extends BaseFrag implements XRecyclerView.LoadingLis
 
         @Override
         public void onSubscribe(Disposable d) {
-
+            mDisposables.add(d);
         }
 
         @Override
@@ -221,7 +236,9 @@ public class QAListFragment extends BaseFrag implements XRecyclerView.LoadingLis
                     if (page == 0) {
                         mItems.clear();
                         itemsCount = 0;
+                        receivedCount = 0;
                     }
+                    receivedCount += rows.size();
                     // only keep questions still waiting for a reply ("must_answered", 待解答)
                     if (mustAnswered) {
                         for (AnswerQuestions answer : rows) {
@@ -244,7 +261,7 @@ public class QAListFragment extends BaseFrag implements XRecyclerView.LoadingLis
 
         @Override
         public void onError(Throwable e) {
-
+            showToast(getResources().getString(R.string.error_net2));
         }
 
         @Override
