@@ -64,6 +64,15 @@ public class QuestionBusinessDialogFragment extends AppCompatDialogFragment impl
      */
     private Map<Integer, Boolean> mGroupSelectState = new HashMap<>();
     private List<BusinessGroup> mBusinessGroups = new ArrayList<>();
+    private Disposable mBusinessDisposable;
+
+    @Override
+    public void onDestroyView() {
+        if (mBusinessDisposable != null && !mBusinessDisposable.isDisposed()) {
+            mBusinessDisposable.dispose();
+        }
+        super.onDestroyView();
+    }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -313,7 +322,7 @@ public class QuestionBusinessDialogFragment extends AppCompatDialogFragment impl
     private Observer<List<BusinessGroup>> mBusinessDataObserver = new Observer<List<BusinessGroup>>() {
         @Override
         public void onSubscribe(Disposable d) {
-
+            mBusinessDisposable = d;
         }
 
         @Override
@@ -337,7 +346,7 @@ public class QuestionBusinessDialogFragment extends AppCompatDialogFragment impl
 
         @Override
         public void onError(Throwable e) {
-
+            showToast(getResources().getString(R.string.error_net2));
         }
 
         @Override
