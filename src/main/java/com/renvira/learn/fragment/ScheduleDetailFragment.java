@@ -146,7 +146,7 @@ public class ScheduleDetailFragment extends BaseFrag {
 
         @Override
         public void onError(Throwable e) {
-
+            showToast("获取日程详情失败");
         }
 
         @Override
@@ -189,7 +189,7 @@ public class ScheduleDetailFragment extends BaseFrag {
 
         @Override
         public void onError(Throwable e) {
-
+            showToast("删除失败");
         }
 
         @Override
