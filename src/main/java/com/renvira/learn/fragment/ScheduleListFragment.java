@@ -156,6 +156,7 @@ public class ScheduleListFragment extends BaseFrag implements XRecyclerView.Load
     @Override
     public void onResume() {
         super.onResume();
+        mNowPage = 0;
         getScheduleList();
     }
 
@@ -175,7 +176,9 @@ public class ScheduleListFragment extends BaseFrag implements XRecyclerView.Load
 
         @Override
         public void onError(Throwable e) {
-
+            if (getContext() != null) {
+                showToast(getContext().getString(R.string.error_net2));
+            }
         }
 
         @Override
