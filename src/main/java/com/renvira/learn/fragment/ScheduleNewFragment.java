@@ -138,6 +138,11 @@ public class ScheduleNewFragment extends BaseFrag implements OnDateSetListener {
 
         @Override
         public void onError(Throwable e) {
+            if (isEdit) {
+                showToast("修改失败，请稍后重试");
+            } else {
+                showToast("创建失败，请稍后重试");
+            }
         }
 
         @Override
