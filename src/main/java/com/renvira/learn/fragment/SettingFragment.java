@@ -98,6 +98,7 @@ public class SettingFragment extends BaseFrag {
                     // pushAllI follows the server value. It flips only on errCode "0000", after
                     // which it matches the switch again.
                     pushAllI = !pushAllI;
+                    setSettings();
                     showToast("修改成功！");
                 } else {
                     // Putting the switch back fires onCheckedChanged again. setSettings then sees
@@ -110,6 +111,7 @@ public class SettingFragment extends BaseFrag {
 
         @Override
         public void onError(Throwable e) {
+            mBinding.receiveInfoSw.setChecked(pushAllI);
             showToast(e.getMessage());
         }
 
@@ -245,11 +247,14 @@ public class SettingFragment extends BaseFrag {
                     public void accept(Object o) throws Exception {
 
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        // This opens the store page through the http link, then also tries the
-                        // market scheme in goToMarket.
+                        // This opens the market app, and the store page through the http link
+                        // only when no market app is available.
                         intent.setData(Uri.parse("http://a.app.qq.com/o/simple.jsp?pkgname=" + AppTeacher.getInstance().getAppPackageName()));
-                        startActivity(intent);
-                        goToMarket();
+                        try {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + AppTeacher.getInstance().getAppPackageName())));
+                        } catch (ActivityNotFoundException e) {
+                            startActivity(intent);
+                        }
                     }
                 });
         RxView.clicks(mBinding.checkVersionTv)
