@@ -120,6 +120,14 @@ public class TabHomeFragment extends BaseFrag implements XRecyclerView.LoadingLi
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+    }
+
     ///////////////////////////////////////////////////////////////////////////
     // Network Methods
     ///////////////////////////////////////////////////////////////////////////
@@ -274,6 +282,7 @@ public class TabHomeFragment extends BaseFrag implements XRecyclerView.LoadingLi
     }
 
     private void readLocalBanner() {
+        if (realm.isClosed()) return;
         // The newest cached banners come first by createTime. At most the first 4 are shown.
         RealmResults<Banner> bannerList = realm.where(Banner.class).findAll().
                 sort("createTime", Sort.DESCENDING);
@@ -418,6 +427,7 @@ public class TabHomeFragment extends BaseFrag implements XRecyclerView.LoadingLi
         if (mToast == null && getContext() != null) {
             mToast = Toast.makeText(getContext(), errorMsg, Toast.LENGTH_SHORT);
         }
+        if (mToast == null) return;
         mToast.setText(errorMsg);
         mToast.show();
     }
@@ -882,7 +892,7 @@ public class TabHomeFragment extends BaseFrag implements XRecyclerView.LoadingLi
     };
 
     private void saveCoursesToLocal(final LatestCoursesResponse latestCoursesResponse) {
-        if (latestCoursesResponse == null) return;
+        if (latestCoursesResponse == null || realm.isClosed()) return;
         final List<LatestCourses> list = latestCoursesResponse.getRows();
         if (list != null && list.size() > 0) {
             // This is an upsert by primary key on a background transaction. An empty or missing
