@@ -25,6 +25,7 @@ import com.renvira.learn.activity.SearchHomeworkActivity;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
@@ -40,6 +41,7 @@ public class TabHomeworkExamFragment extends BaseFrag implements ViewPager.OnPag
     private Toolbar mToolbar;
     private int mScrollState, mPreviousScrollState;
     private int initCurrentItem = 0;
+    private Disposable mTabTimer;
 
     /**
      * Can be called before the tabs exist. The value is kept and applied once the adapter is set.
@@ -78,7 +80,7 @@ public class TabHomeworkExamFragment extends BaseFrag implements ViewPager.OnPag
         mTabLayout = rootView.findViewById(R.id.tabLayout);
         mTabLayout.addOnTabSelectedListener(this);
         // 延迟一秒后在主线程初始化标签
-        Observable.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+        mTabTimer = Observable.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 initTabLayout();
@@ -90,6 +92,15 @@ public class TabHomeworkExamFragment extends BaseFrag implements ViewPager.OnPag
     @Override
     public int getMenuId() {
         return R.menu.search;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (null != mTabTimer) {
+            mTabTimer.dispose();
+            mTabTimer = null;
+        }
+        super.onDestroyView();
     }
 
     /**
