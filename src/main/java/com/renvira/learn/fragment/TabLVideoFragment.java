@@ -376,6 +376,7 @@ public class TabLVideoFragment extends BaseFrag implements XRecyclerView.Loading
     }
     //本地存储获取到的视频
     private void saveCousesToLacal(final List<LVideo>list){
+        if(null==mRealm||mRealm.isClosed())return;
         if(list!=null&&list.size()>0){
             // Upserts the page off the calling thread; copyToRealmOrUpdate matches rows by the
             // primary key of LVideo.
@@ -389,6 +390,7 @@ public class TabLVideoFragment extends BaseFrag implements XRecyclerView.Loading
     }
     //更新视频的状态
     private void updateLocalVideo(final LVideo video){
+        if(null==mRealm||mRealm.isClosed())return;
         if(null!=video){
             mRealm.executeTransactionAsync(new Realm.Transaction() {
                 @Override
@@ -447,7 +449,9 @@ public class TabLVideoFragment extends BaseFrag implements XRecyclerView.Loading
 
         @Override
         public void onError(Throwable e) {
-
+            if(null!=e){
+                showToast(e.getMessage());
+            }
         }
 
         @Override
