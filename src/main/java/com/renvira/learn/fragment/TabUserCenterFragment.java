@@ -234,7 +234,7 @@ public class TabUserCenterFragment extends BaseFrag implements XRecyclerView.Loa
     private void updateToLocal(final UserInfo userInfo){
         // Users without a telephone are shown but not saved; a null argument is ruled out by the
         // observer's null check.
-        if(TextUtils.isEmpty(userInfo.getTelephone()))return;
+        if(TextUtils.isEmpty(userInfo.getTelephone())||mRealm.isClosed())return;
         mRealm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
