@@ -31,6 +31,7 @@ import com.renvira.learn.R;
 import com.renvira.learn.activity.TheClassActivity;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.realm.Realm;
 
@@ -55,6 +56,8 @@ public class TeacherCourseFragment extends BaseFrag implements XRecyclerView.Loa
     private Toast mToast;
     private Realm mRealm;
     private CourseStatusEnum mCourStatus = CourseStatusEnum.ALL;
+    private CompositeDisposable mDisposables = new CompositeDisposable();
+    private int mLoadedRows = 0;
 
     private OnItemClickListener mItemClickListener = new OnItemClickListenerAdapter() {
 
@@ -81,6 +84,7 @@ public class TeacherCourseFragment extends BaseFrag implements XRecyclerView.Loa
     private Observer<LatestCoursesTeacherResponse> mLatestCoursesObserver = new Observer<LatestCoursesTeacherResponse>() {
         @Override
         public void onSubscribe(Disposable d) {
+            mDisposables.add(d);
         }
 
         @Override
@@ -93,7 +97,9 @@ public class TeacherCourseFragment extends BaseFrag implements XRecyclerView.Loa
                 if (mNowPage == 0) {
                     lastYearMonth = "";
                     mItems.clear();//下拉刷新就清空数据
+                    mLoadedRows = 0;
                 }
+                mLoadedRows += response.getRows().size();
                 for (LatestCoursesTeacher teacher : response.getRows()) {
                     for (Course course : teacher.getCourses()) {
                         // A header is added whenever a course's month differs from the one before
@@ -181,6 +187,7 @@ public class TeacherCourseFragment extends BaseFrag implements XRecyclerView.Loa
         }
         mRecyclerView = view.findViewById(R.id.xRecyclerView);
         initMultiTypeAdapter();
+        mNowPage = 0;
         getTeacherCourseList();
         return view;
     }
@@ -188,6 +195,7 @@ public class TeacherCourseFragment extends BaseFrag implements XRecyclerView.Loa
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mDisposables.dispose();
         if (mRealm != null) {
             mRealm.close();
         }
@@ -237,8 +245,8 @@ public class TeacherCourseFragment extends BaseFrag implements XRecyclerView.Loa
         // Before any response arrives, load-more requests nothing and only resets the footer.
         if (mTeacherCoursesResponse != null) {
             // Once the list holds at least the server's total, only the end-of-list toast is
-            // shown. The list count includes the month headers.
-            if (mItems.size() > 0 && mItems.size() >= mTeacherCoursesResponse.getTotal()) {
+            // shown. The total counts curriculum rows, not courses or month headers.
+            if (mLoadedRows > 0 && mLoadedRows >= mTeacherCoursesResponse.getTotal()) {
                 showToast(getResources().getString(R.string.already_footer_2));
             } else {
                 // The next page comes from the server's reported nowpage, not the local counter.
