@@ -38,6 +38,7 @@ public class UserInfoFragment extends BaseFrag {
 
     private FragmentUserInfoBinding mBinding;
     private UserInfo mUserInfo;
+    private Disposable mUserInfoDisposable;
 
     public UserInfoFragment() {
         // Required empty public constructor
@@ -53,6 +54,15 @@ public class UserInfoFragment extends BaseFrag {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mUserInfoDisposable != null) {
+            mUserInfoDisposable.dispose();
+            mUserInfoDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -104,6 +114,7 @@ public class UserInfoFragment extends BaseFrag {
     private Observer<UserInfo> mUserInfoObserver = new Observer<UserInfo>() {
         @Override
         public void onSubscribe(Disposable d) {
+            mUserInfoDisposable = d;
         }
 
         @Override
