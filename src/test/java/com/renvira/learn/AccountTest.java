@@ -231,6 +231,8 @@ public class AccountTest extends AppTest {
         run("type textInputEditText not-an-email", "tap action_save");
         toast("请输入正确的邮箱地址");
         assertEquals("liming@nru.example", user(1).get("email").getAsString());
+        shows("UserInfoModifyFragment");
+        run("back");
 
         Thread.sleep(1100);
         run("tap layout_signature", "type textInputEditText Patience first.", "tap action_save");

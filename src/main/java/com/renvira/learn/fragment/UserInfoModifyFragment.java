@@ -104,7 +104,7 @@ public class UserInfoModifyFragment extends AppCompatDialogFragment {
             @Override
             public boolean onMenuItemClick(MenuItem menuItem) {
                 if (menuItem.getItemId() == R.id.action_save) {
-                    // When offline or detached nothing is sent, but the dialog still closes below.
+                    // When offline or detached nothing is sent and the dialog stays open.
                     if (getContext() != null && NetworkUtils.isConnected(getContext())) {
                         String content = mBinding.textInputEditText.getText().toString();
                         // Starts from the signed base parameters; each case adds only the field
@@ -155,9 +155,7 @@ public class UserInfoModifyFragment extends AppCompatDialogFragment {
                                 break;
                         }
                     }
-                    // Runs right after the request is started, or after a validation toast,
-                    // whatever the outcome.
-                    dismiss();
+                    // The dialog is closed by the observers once a save succeeds.
                 }
                 return false;
             }
@@ -195,6 +193,9 @@ public class UserInfoModifyFragment extends AppCompatDialogFragment {
         @Override
         public void onError(Throwable e) {
             hideProgressDialg();
+            if (e != null) {
+                showToast(e.getMessage());
+            }
         }
     };
     private Observer<BaseResponse> mBaseResponseObserver = new Observer<BaseResponse>() {
@@ -213,6 +214,11 @@ public class UserInfoModifyFragment extends AppCompatDialogFragment {
                 EventBus.getDefault().post(mUserInfoEnum);
                 hideProgressDialg();
                 dismiss();
+            } else {
+                hideProgressDialg();
+                if (baseResponse != null) {
+                    showToast(baseResponse.getErrMsg());
+                }
             }
         }
 
