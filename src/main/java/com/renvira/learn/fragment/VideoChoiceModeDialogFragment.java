@@ -17,6 +17,7 @@ import com.renvira.learn.R;
 import com.renvira.learn.databinding.FragmentVideoChoiceModeBinding;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
@@ -33,6 +34,7 @@ public class VideoChoiceModeDialogFragment extends BottomSheetDialogFragment {
     public static final String KEY_TITLE = "title";
     private OnItemClickListener mItemClickListener;
     private FragmentVideoChoiceModeBinding mBinding;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     private String mTitle;
 
     /**
@@ -79,7 +81,7 @@ public class VideoChoiceModeDialogFragment extends BottomSheetDialogFragment {
         // throttleLast sends only the last tap of each 750 ms window, so a burst of taps fires
         // once, up to 750 ms late. It runs on RxJava's computation scheduler, so results move back
         // to the main thread before touching views.
-        RxView.clicks(mBinding.videoRecordTv)
+        mDisposables.add(RxView.clicks(mBinding.videoRecordTv)
                 .throttleLast(750, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
@@ -92,8 +94,8 @@ public class VideoChoiceModeDialogFragment extends BottomSheetDialogFragment {
                         // Closes the sheet after the listener runs, even when no listener is set.
                         dismiss();
                     }
-                });
-        RxView.clicks(mBinding.videoFileTv)
+                }));
+        mDisposables.add(RxView.clicks(mBinding.videoFileTv)
                 .throttleLast(750, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
@@ -104,6 +106,12 @@ public class VideoChoiceModeDialogFragment extends BottomSheetDialogFragment {
                         }
                         dismiss();
                     }
-                });
+                }));
+    }
+
+    @Override
+    public void onDestroyView() {
+        mDisposables.clear();
+        super.onDestroyView();
     }
 }
