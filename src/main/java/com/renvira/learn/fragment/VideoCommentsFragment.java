@@ -150,7 +150,9 @@ public class VideoCommentsFragment extends BaseFrag implements XRecyclerView.Loa
 
         @Override
         public void onError(Throwable e) {
-
+            if (e != null) {
+                showToast(e.getMessage());
+            }
         }
 
         @Override
@@ -179,7 +181,7 @@ public class VideoCommentsFragment extends BaseFrag implements XRecyclerView.Loa
                             .subscribe(new Consumer<Long>() {
                                 @Override
                                 public void accept(Long aLong) throws Exception {
-                                    if (mLVideo!=null){
+                                    if (mLVideo!=null && mRealm!=null && !mRealm.isClosed()){
                                         // Realm objects may only be changed inside a transaction.
                                         mRealm.beginTransaction();//开启事务
                                         mLVideo.setIsCollect(1);
@@ -330,7 +332,7 @@ public class VideoCommentsFragment extends BaseFrag implements XRecyclerView.Loa
             mHeaderBinding.jcVideoPlayerStandard.setUp(mLVideo.getVideoUrl(), 1, "");
 
             // With an empty snapshot URL no thumbnail is loaded.
-            if (!TextUtils.isEmpty(mLVideo.getSnapshot())){
+            if (!TextUtils.isEmpty(mLVideo.getSnapshot()) && getContext()!=null){
                 Glide.with(getContext()).load(mLVideo.getSnapshot()).into(mHeaderBinding.jcVideoPlayerStandard.thumbImageView);
             }
             //收藏状态
