@@ -14,6 +14,7 @@ import com.renvira.learn.R;
 import com.renvira.learn.databinding.FragmentWhiteListYesOrNoBinding;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
@@ -28,6 +29,7 @@ public class WhiteListDialogFragment extends BottomSheetDialogFragment {
     public static final String KEY_TITLE="title";
     private String mTitle;
     private FragmentWhiteListYesOrNoBinding mBinding;
+    private final CompositeDisposable mDisposables=new CompositeDisposable();
 
     private OnItemClickListener mItemClickListener;//点击事件
     public void setOnItemClickListener(OnItemClickListener mItemClickListener){
@@ -72,7 +74,7 @@ public class WhiteListDialogFragment extends BottomSheetDialogFragment {
      */
     private void initListener() {
         //否
-        RxView.clicks(mBinding.noTv).throttleLast(750, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+        mDisposables.add(RxView.clicks(mBinding.noTv).throttleLast(750, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
                     // throttleLast emits only the last click of each 750 ms window, and it emits
                     // off the main thread, so observeOn moves the callback to the main thread
@@ -86,9 +88,9 @@ public class WhiteListDialogFragment extends BottomSheetDialogFragment {
                         }
                         dismiss();
                     }
-                });
+                }));
         //是
-        RxView.clicks(mBinding.yesTv).throttleLast(750, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+        mDisposables.add(RxView.clicks(mBinding.yesTv).throttleLast(750, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -97,6 +99,12 @@ public class WhiteListDialogFragment extends BottomSheetDialogFragment {
                         }
                         dismiss();
                     }
-                });
+                }));
+    }
+
+    @Override
+    public void onDestroyView() {
+        mDisposables.clear();
+        super.onDestroyView();
     }
 }
