@@ -47,10 +47,11 @@ public class CAItemProvider extends ItemViewProvider<Attendance, CAItemProvider.
         // The item is bound by variable id. setVariable returns false, leaving the item unbound,
         // if the layout declares no variable with that id.
         holder.getBinding().setVariable(2, attendance);
-        // Only a getClosed() value of exactly 0 shows isCaTv. Other values do not touch its
-        // visibility here.
+        // Only a getClosed() value of exactly 0 shows isCaTv. Other values hide it.
         if (attendance.getClosed() == 0) {
             holder.getBinding().isCaTv.setVisibility(View.VISIBLE);
+        } else {
+            holder.getBinding().isCaTv.setVisibility(View.GONE);
         }
         // Clicks within 2 seconds of an accepted one are dropped, and the position is read when
         // the click is accepted.
