@@ -41,17 +41,9 @@ public class CollectionTopicViewProvider extends ItemViewProvider<CollectionTopi
     @SuppressLint("CheckResult")
     @Override
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        AdapterCollectionTopicBinding binding = DataBindingUtil.inflate(inflater, R.layout.adapter_collection_topic, parent, false);
+        final AdapterCollectionTopicBinding binding = DataBindingUtil.inflate(inflater, R.layout.adapter_collection_topic, parent, false);
         ViewHolder viewHolder = new ViewHolder(binding.getRoot());
         viewHolder.setBinding(binding);
-        return viewHolder;
-    }
-
-    @SuppressLint("CheckResult")
-    @Override
-    protected void onBindViewHolder(@NonNull final ViewHolder holder, @NonNull final CollectionTopic collectionTopic) {
-        final AdapterCollectionTopicBinding binding = holder.getBinding();
-        binding.setVariable(4, collectionTopic);
         binding.swipeLayout.addSwipeListener(new SimpleSwipeListener() {
             //展开2秒后若仍处于打开状态则自动关闭
             @Override
@@ -73,6 +65,14 @@ public class CollectionTopicViewProvider extends ItemViewProvider<CollectionTopi
                         });
             }
         });
+        return viewHolder;
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    protected void onBindViewHolder(@NonNull final ViewHolder holder, @NonNull final CollectionTopic collectionTopic) {
+        final AdapterCollectionTopicBinding binding = holder.getBinding();
+        binding.setVariable(4, collectionTopic);
 
         //节流, 防止短时间内重复点击
         RxView.clicks(binding.layoutContent)
