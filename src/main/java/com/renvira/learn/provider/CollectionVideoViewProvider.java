@@ -41,19 +41,9 @@ public class CollectionVideoViewProvider extends ItemViewProvider<LVideoCollecti
     @SuppressLint("CheckResult")
     @Override
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        AdapterVideoCollectionBinding binding = DataBindingUtil.inflate(inflater, R.layout.adapter_video_collection, parent, false);
+        final AdapterVideoCollectionBinding binding = DataBindingUtil.inflate(inflater, R.layout.adapter_video_collection, parent, false);
         ViewHolder viewHolder = new ViewHolder(binding.getRoot());
         viewHolder.setBinding(binding);
-        return viewHolder;
-    }
-
-    @SuppressLint("CheckResult")
-    @Override
-    protected void onBindViewHolder(@NonNull final ViewHolder holder, @NonNull final LVideoCollection videoCollection) {
-        final AdapterVideoCollectionBinding binding = holder.getBinding();
-        // The item is bound by variable id. setVariable returns false, leaving the item unbound,
-        // if the layout declares no variable with that id.
-        binding.setVariable(33, videoCollection);
         binding.swipeLayout.addSwipeListener(new SimpleSwipeListener() {
             //展开2秒后若仍处于打开状态则自动关闭
             @Override
@@ -75,6 +65,16 @@ public class CollectionVideoViewProvider extends ItemViewProvider<LVideoCollecti
                         });
             }
         });
+        return viewHolder;
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    protected void onBindViewHolder(@NonNull final ViewHolder holder, @NonNull final LVideoCollection videoCollection) {
+        final AdapterVideoCollectionBinding binding = holder.getBinding();
+        // The item is bound by variable id. setVariable returns false, leaving the item unbound,
+        // if the layout declares no variable with that id.
+        binding.setVariable(33, videoCollection);
         //节流, 防止短时间内重复点击
         RxView.clicks(binding.layoutContent)
                 .throttleLast(1, TimeUnit.SECONDS)
