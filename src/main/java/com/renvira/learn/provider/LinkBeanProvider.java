@@ -88,8 +88,8 @@ public class LinkBeanProvider extends ItemViewProvider<LinkBeanList, LinkBeanPro
         } else {
             spanCount = 1;
         }
-        // For one span, the manager created in the holder constructor is left in place.
-        if (spanCount == 2) {
+        // The current manager is left in place when its span count already matches.
+        if (((StaggeredGridLayoutManager) holder.mRecyclerView.getLayoutManager()).getSpanCount() != spanCount) {
             final StaggeredGridLayoutManager layoutManager =
                     new StaggeredGridLayoutManager(spanCount, OrientationHelper.HORIZONTAL);
             layoutManager.setAutoMeasureEnabled(true);
