@@ -64,10 +64,10 @@ public class StudentOperatorItemProvider extends ItemViewProvider<OperateStudent
                         mListener.OnItemClick(holder.itemView, operateStudent.getStudent());
                     }
                 });
-        // checkedChanges emits the current state as soon as it is subscribed, so the listener
-        // hears once per bind as well as on each toggle. It is not throttled. Checked sends
-        // itemView, unchecked sends null.
+        // The initial state emitted on subscribe is skipped, so the listener hears only on each
+        // toggle. It is not throttled. Checked sends itemView, unchecked sends null.
         RxCompoundButton.checkedChanges(binding.adapterCourseStudentCheckCb)
+                .skipInitialValue()
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean isChecked) throws Exception {
