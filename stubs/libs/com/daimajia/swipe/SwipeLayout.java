@@ -52,6 +52,10 @@ public class SwipeLayout extends FrameLayout {
         mSwipeListeners.add(listener);
     }
 
+    public void removeSwipeListener(SwipeListener listener) {
+        mSwipeListeners.remove(listener);
+    }
+
     public Status getOpenStatus() {
         return mStatus;
     }

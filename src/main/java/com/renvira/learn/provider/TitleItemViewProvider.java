@@ -95,7 +95,10 @@ public class TitleItemViewProvider extends ItemViewProvider<QuestionInfo, TitleI
                 }
             }
         });
-        binding.swipeLayout.addSwipeListener(new SimpleSwipeListener() {
+        if (holder.swipeListener != null) {
+            binding.swipeLayout.removeSwipeListener(holder.swipeListener);
+        }
+        holder.swipeListener = new SimpleSwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout layout) {
                 super.onStartOpen(layout);
@@ -111,7 +114,8 @@ public class TitleItemViewProvider extends ItemViewProvider<QuestionInfo, TitleI
                     }
                 });
             }
-        });
+        };
+        binding.swipeLayout.addSwipeListener(holder.swipeListener);
 
     }
 
@@ -121,6 +125,8 @@ public class TitleItemViewProvider extends ItemViewProvider<QuestionInfo, TitleI
     class ViewHolder extends RecyclerView.ViewHolder {
 
         AdapterTitleItemBinding binding;
+
+        SimpleSwipeListener swipeListener;
 
         public AdapterTitleItemBinding getBinding() {
             return binding;
