@@ -49,7 +49,7 @@ public class MyReceiver extends BroadcastReceiver {
                         String strType = extraJsonObject.getString("type");
                         // An empty type string also leaves type at -1.
                         if (!strType.isEmpty()) type = Integer.valueOf(strType);
-                    } catch (JSONException ignored) {
+                    } catch (JSONException | NumberFormatException ignored) {
                     }
                     // Only type 1 opens a screen; any other value, including -1, does nothing.
                     switch (type) {
