@@ -23,6 +23,7 @@ import com.renvira.learn.databinding.FragmentScheduleNewBinding;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -46,6 +47,7 @@ public class ScheduleNewFragment extends BaseFrag implements OnDateSetListener {
     private FragmentScheduleNewBinding mBinding;
     private boolean isEdit;
     private Toast mToast;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     /**
      * Stays -1 unless editing. It is sent only with editSchedule.
      */
@@ -184,13 +186,19 @@ public class ScheduleNewFragment extends BaseFrag implements OnDateSetListener {
     private void initViewListener() {
         // throttleLast emits the last click in each 200 ms window. Repeated taps open at most one
         // picker per window, up to 200 ms after the tap.
-        RxView.clicks(mBinding.timeLl).throttleLast(200L, TimeUnit.MILLISECONDS).
+        mDisposables.add(RxView.clicks(mBinding.timeLl).throttleLast(200L, TimeUnit.MILLISECONDS).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 createDatePicker();
             }
-        });
+        }));
+    }
+
+    @Override
+    public void onDestroyView() {
+        mDisposables.clear();
+        super.onDestroyView();
     }
 
     /**

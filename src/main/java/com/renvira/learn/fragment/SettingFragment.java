@@ -40,6 +40,7 @@ import com.tencent.bugly.beta.Beta;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -57,6 +58,7 @@ public class SettingFragment extends BaseFrag {
     private FragmentSettingBinding mBinding;
     private String formatCacheSize;
     private ProgressDialog mProgressDialog;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     private boolean pushAllI = false;
     private Observer<SettingsBean> settingsBeanObserver = new Observer<SettingsBean>() {
         @Override
@@ -198,7 +200,7 @@ public class SettingFragment extends BaseFrag {
     private void initViewListener() {
         // throttleLast emits the last click of each 800 ms window at the window's end, so the
         // action can lag the tap by up to 800 ms. observeOn brings it back to the main thread.
-        RxView.clicks(mBinding.changePasswordTv)
+        mDisposables.add(RxView.clicks(mBinding.changePasswordTv)
                 .throttleLast(800, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
@@ -213,8 +215,8 @@ public class SettingFragment extends BaseFrag {
                             showToast("请先绑定手机");
                         }
                     }
-                });
-        RxView.clicks(mBinding.layoutClearCache)
+                }));
+        mDisposables.add(RxView.clicks(mBinding.layoutClearCache)
                 .throttleLast(800, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
@@ -238,8 +240,8 @@ public class SettingFragment extends BaseFrag {
                                     }
                                 });
                     }
-                });
-        RxView.clicks(mBinding.commentTv)
+                }));
+        mDisposables.add(RxView.clicks(mBinding.commentTv)
                 .throttleLast(800, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
@@ -256,8 +258,8 @@ public class SettingFragment extends BaseFrag {
                             startActivity(intent);
                         }
                     }
-                });
-        RxView.clicks(mBinding.checkVersionTv)
+                }));
+        mDisposables.add(RxView.clicks(mBinding.checkVersionTv)
                 .throttleLast(800, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
@@ -266,8 +268,8 @@ public class SettingFragment extends BaseFrag {
 
                         Beta.checkUpgrade();
                     }
-                });
-        RxView.clicks(mBinding.logoutTv)
+                }));
+        mDisposables.add(RxView.clicks(mBinding.logoutTv)
                 .throttleLast(800, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
@@ -279,8 +281,8 @@ public class SettingFragment extends BaseFrag {
                         SharePreferencesUtil.saveLocalSignParams(getContext(), "", "", "");
                         EventBus.getDefault().post(TokenInvalid.INSTANCE);
                     }
-                });
-        RxView.clicks(mBinding.phoneBindingLl)
+                }));
+        mDisposables.add(RxView.clicks(mBinding.phoneBindingLl)
                 .throttleLast(800, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
@@ -295,7 +297,7 @@ public class SettingFragment extends BaseFrag {
                             SwitchFragmentActivity.createBindPhone(getContext(), true, "");
                         }
                     }
-                });
+                }));
 
         mBinding.receiveInfoSw.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -319,6 +321,12 @@ public class SettingFragment extends BaseFrag {
                 startActivity(new Intent(getActivity(), PrivacyAgreementActivity.class));
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        mDisposables.clear();
+        super.onDestroyView();
     }
 
     private void getSettings() {

@@ -19,6 +19,7 @@ import com.renvira.learn.R;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
@@ -75,7 +76,10 @@ public class CollectionTopicViewProvider extends ItemViewProvider<CollectionTopi
         binding.setVariable(4, collectionTopic);
 
         //节流, 防止短时间内重复点击
-        RxView.clicks(binding.layoutContent)
+        if (holder.clickDisposable != null) {
+            holder.clickDisposable.dispose();
+        }
+        holder.clickDisposable = RxView.clicks(binding.layoutContent)
                 .throttleLast(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
@@ -115,6 +119,8 @@ public class CollectionTopicViewProvider extends ItemViewProvider<CollectionTopi
     protected class ViewHolder extends RecyclerView.ViewHolder {
 
         private AdapterCollectionTopicBinding binding;
+
+        Disposable clickDisposable;
 
         public ViewHolder(View itemView) {
             super(itemView);

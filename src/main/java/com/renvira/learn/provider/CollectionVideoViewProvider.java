@@ -19,6 +19,7 @@ import com.renvira.learn.R;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
@@ -76,7 +77,10 @@ public class CollectionVideoViewProvider extends ItemViewProvider<LVideoCollecti
         // if the layout declares no variable with that id.
         binding.setVariable(33, videoCollection);
         //节流, 防止短时间内重复点击
-        RxView.clicks(binding.layoutContent)
+        if (holder.clickDisposable != null) {
+            holder.clickDisposable.dispose();
+        }
+        holder.clickDisposable = RxView.clicks(binding.layoutContent)
                 .throttleLast(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
@@ -113,6 +117,8 @@ public class CollectionVideoViewProvider extends ItemViewProvider<LVideoCollecti
     protected class ViewHolder extends RecyclerView.ViewHolder {
 
         private AdapterVideoCollectionBinding binding;
+
+        Disposable clickDisposable;
 
         public ViewHolder(View itemView) {
             super(itemView);
