@@ -75,6 +75,7 @@ public class LoginActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        hideProgress();
         super.onDestroy();
         if (mRealm != null)
             mRealm.close();

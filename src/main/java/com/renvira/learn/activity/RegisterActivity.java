@@ -321,6 +321,9 @@ public class RegisterActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         stopTimer();
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+        }
         super.onDestroy();
     }
 

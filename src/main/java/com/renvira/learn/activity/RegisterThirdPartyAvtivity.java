@@ -81,6 +81,7 @@ public class RegisterThirdPartyAvtivity extends AppCompatActivity {
             mLoginDisposable.dispose();
         }
         mRealm.close();
+        hideProgress();
         super.onDestroy();
     }
 
