@@ -45,7 +45,7 @@ public class ChangeTelephoneFragment extends BaseFrag implements Runnable {
      * Seconds left before another code can be requested. A value of -1 or below means no countdown
      * is running, and only then are send-code taps acted on.
      */
-    private int timeLeft = -1;
+    private volatile int timeLeft = -1;
     /**
      * Set once the old phone is verified and the bind screen is opened. When the user comes back
      * to this screen, onResume then closes it.
