@@ -62,6 +62,8 @@ public class ExamTeacherFragment extends BaseFrag implements XRecyclerView.Loadi
      */
     private int mNowPage = 1;
     private String lastYearMonth = "";
+    private int mLoadedRows = 0;
+    private Disposable mListDisposable;
 
     /**
      * 课程Id，-1 时不显示 toolbar
@@ -156,6 +158,8 @@ public class ExamTeacherFragment extends BaseFrag implements XRecyclerView.Loadi
         mRecyclerView = (XRecyclerView) mLayout.findViewById(R.id.xRecyclerView);
         initEmptyView(mLayout);
         initMultiTypeAdapter();
+        // Always fetches page 1, so a recreated view reloads the list from the start.
+        mNowPage = 1;
         getTeacherChapter();
         return mLayout;
     }
@@ -174,6 +178,10 @@ public class ExamTeacherFragment extends BaseFrag implements XRecyclerView.Loadi
     private Observer<BaseListResponse<HomeworkTeacher>> mTeacherCoursesObserver = new Observer<BaseListResponse<HomeworkTeacher>>() {
         @Override
         public void onSubscribe(Disposable d) {
+            if (mListDisposable != null && !mListDisposable.isDisposed()) {
+                mListDisposable.dispose();
+            }
+            mListDisposable = d;
         }
 
         @Override
@@ -183,8 +191,8 @@ public class ExamTeacherFragment extends BaseFrag implements XRecyclerView.Loadi
                 // page number, and the copy menu searches its rows.
                 mTeacherHomeworkResponse = bookTeacherBaseListResponse;
                 List<HomeworkTeacher> rows = bookTeacherBaseListResponse.getRows();
-                // An empty or null page leaves mItems and its headers exactly as they were, even
-                // on a refresh of page 1.
+                // An empty or null later page leaves mItems and its headers exactly as they were,
+                // but a page-1 response always clears the list, even when it returns no rows.
                 if (rows != null && rows.size() > 0) {
                     // Only page 1 clears the list and resets lastYearMonth. A later page keeps
                     // lastYearMonth, so a month that continues from the previous page gets no
@@ -192,7 +200,9 @@ public class ExamTeacherFragment extends BaseFrag implements XRecyclerView.Loadi
                     if (mNowPage == 1) {
                         lastYearMonth = "";
                         mItems.clear();
+                        mLoadedRows = 0;
                     }
+                    mLoadedRows += rows.size();
                     for (HomeworkTeacher item : rows) {
                         // A header is inserted whenever a row's month differs from the row before
                         // it. Rows of one month that are not adjacent each get their own header.
@@ -205,6 +215,13 @@ public class ExamTeacherFragment extends BaseFrag implements XRecyclerView.Loadi
                         }
                         mItems.add(item);
                     }
+                    if (mMultiTypeAdapter != null) {
+                        mMultiTypeAdapter.notifyDataSetChanged();
+                    }
+                } else if (mNowPage == 1) {
+                    lastYearMonth = "";
+                    mItems.clear();
+                    mLoadedRows = 0;
                     if (mMultiTypeAdapter != null) {
                         mMultiTypeAdapter.notifyDataSetChanged();
                     }
@@ -265,10 +282,9 @@ public class ExamTeacherFragment extends BaseFrag implements XRecyclerView.Loadi
     @Override
     public void onLoadMore() {
         if (mTeacherHomeworkResponse != null) {
-            // mItems holds both the month header rows and the homework rows, so loading stops once
-            // their combined count reaches the server total. For example, 8 homework rows spread
-            // over 2 months make 10 items, which ends paging when the total is 10.
-            if (mItems.size() > 0 && mItems.size() >= mTeacherHomeworkResponse.getTotal()) {//或者本地数据（即多布局后的集合）已经满足加载到的总（数据库）条目，footer 采用服务器返回的总数判断
+            // mItems also holds the month header rows, so only the loaded homework rows are
+            // counted against the server total.
+            if (mLoadedRows > 0 && mLoadedRows >= mTeacherHomeworkResponse.getTotal()) {//或者本地数据已经满足加载到的总（数据库）条目，footer 采用服务器返回的总数判断
                 showToast(getResources().getString(R.string.already_footer_2));
             } else {
                 // The next page is taken from the page number the server last reported, not from
@@ -333,7 +349,7 @@ public class ExamTeacherFragment extends BaseFrag implements XRecyclerView.Loadi
 
         @Override
         public void onNext(BaseResponse baseResponse) {
-            if (baseResponse != null) {
+            if (baseResponse != null && getContext() != null) {
                 if (baseResponse.resultSuccess()) {
                     // After a release or delete, page 1 is fetched again, which clears and
                     // rebuilds the whole list.
