@@ -49,6 +49,8 @@ public class StudentSituationFragment extends BaseFrag implements XRecyclerView.
     private MultiTypeAdapter mMultiTypeAdapter;
     private Items mItems = new Items();
     private int mNowPage = 0;
+    private int mLoadedRows = 0;
+    private Disposable mListDisposable;
     private static final int PAGE_SIZE = 10;
 
     private BaseListResponse<ExaminationSituation> mStudentScoreResponse;
@@ -161,8 +163,8 @@ public class StudentSituationFragment extends BaseFrag implements XRecyclerView.
     public void onLoadMore() {
         // Nothing is requested until a first response has arrived.
         if (mStudentScoreResponse != null) {
-            // Stops once the list holds as many entries as the server's total.
-            if (mItems.size() > 0 && mItems.size() >= mStudentScoreResponse.getTotal()) {
+            // Stops once the loaded result rows, not the month headers, reach the server's total.
+            if (mLoadedRows > 0 && mLoadedRows >= mStudentScoreResponse.getTotal()) {
                 showToast(getResources().getString(R.string.already_footer_2));
             } else {
                 // The next page is one past the page the last successful response reported, so a
@@ -199,7 +201,10 @@ public class StudentSituationFragment extends BaseFrag implements XRecyclerView.
     private Observer<BaseListResponse<ExaminationSituation>> mSituationObservable = new Observer<BaseListResponse<ExaminationSituation>>() {
         @Override
         public void onSubscribe(Disposable d) {
-
+            if (mListDisposable != null && !mListDisposable.isDisposed()) {
+                mListDisposable.dispose();
+            }
+            mListDisposable = d;
         }
 
         @Override
@@ -211,7 +216,9 @@ public class StudentSituationFragment extends BaseFrag implements XRecyclerView.
                     if (mNowPage == 0) {
                         lastYearMonth = "";
                         mItems.clear();
+                        mLoadedRows = 0;
                     }
+                    mLoadedRows += examinationSituationList.size();
                     // A header precedes each change of month. For example, rows dated A, A, B give
                     // header A, row, row, header B, row.
                     for (ExaminationSituation examinationSituation : examinationSituationList) {
@@ -268,7 +275,7 @@ public class StudentSituationFragment extends BaseFrag implements XRecyclerView.
         @Override
         public void onNext(String specialReviewUrl) {
             // An empty address opens nothing.
-            if (!TextUtils.isEmpty(specialReviewUrl)) {
+            if (!TextUtils.isEmpty(specialReviewUrl) && getContext() != null) {
                 Intent intent = new Intent(getContext(), WebViewActivity.class);
                 intent.putExtra("url", specialReviewUrl);
                 intent.putExtra("title", "查看试卷");
