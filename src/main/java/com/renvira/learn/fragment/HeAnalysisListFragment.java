@@ -218,7 +218,7 @@ public class HeAnalysisListFragment extends BaseFrag implements XRecyclerView.Lo
         @Override
         public void onNext(String url) {
             // An empty URL is ignored and no page opens.
-            if (!TextUtils.isEmpty(url)) {
+            if (!TextUtils.isEmpty(url) && getContext() != null) {
                 Intent intent = new Intent(getContext(), WebViewActivity.class);
                 intent.putExtra("url", url);
                 intent.putExtra("title", getResources().getString(R.string.see_question));

@@ -289,7 +289,7 @@ public class HeHandInTrueFragment extends BaseFrag implements XRecyclerView.Load
         @Override
         public void onNext(String url) {
             // An empty url is dropped silently, with no toast.
-            if (!TextUtils.isEmpty(url)) {
+            if (!TextUtils.isEmpty(url) && getContext() != null) {
                 Intent intent = new Intent(getContext(), WebViewActivity.class);
                 intent.putExtra("url", url);
                 intent.putExtra("title", "查看试卷");
@@ -346,7 +346,9 @@ public class HeHandInTrueFragment extends BaseFrag implements XRecyclerView.Load
 
         @Override
         public void onError(Throwable e) {
-
+            if (getContext() != null) {
+                showToast(getContext().getString(R.string.error_net2));
+            }
         }
 
         @Override
@@ -403,7 +405,7 @@ public class HeHandInTrueFragment extends BaseFrag implements XRecyclerView.Load
                 // shown instead.
                 if (baseResponse.resultSuccess()) {
                     String url = baseResponse.getData();
-                    if (!TextUtils.isEmpty(url)) {
+                    if (!TextUtils.isEmpty(url) && getContext() != null) {
                         Intent intent = new Intent(getContext(), WebViewActivity.class);
                         intent.putExtra("url", url);
                         intent.putExtra("title", getResources().getString(R.string.correcting));

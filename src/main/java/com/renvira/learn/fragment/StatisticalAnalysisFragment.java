@@ -89,7 +89,7 @@ public class StatisticalAnalysisFragment extends BaseFrag implements ViewPager.O
 
         @Override
         public void onNext(String s) {
-            if (!TextUtils.isEmpty(s)) {
+            if (!TextUtils.isEmpty(s) && getContext() != null) {
                 // An empty URL opens nothing.
                 final Intent intent1 = new Intent(getContext(), WebViewActivity.class);
                 intent1.putExtra("url", s);
