@@ -163,7 +163,7 @@ public class CAQdmFragment extends BaseCAFrag {
     }
 
     @Override public void onError(Throwable e) {
-
+      showToast("签到创建失败，请重试");
     }
 
     @Override public void onComplete() {

@@ -850,7 +850,7 @@ public class TabHomeFragment extends BaseFrag implements XRecyclerView.LoadingLi
 
         @Override
         public void onError(@NonNull Throwable e) {
-
+            showToast("加载失败");
         }
 
         @Override
