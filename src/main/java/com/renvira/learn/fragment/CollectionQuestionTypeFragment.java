@@ -49,6 +49,7 @@ public class CollectionQuestionTypeFragment extends BaseFrag implements XRecycle
      * Zero-based. While it is 0, the next result replaces mItems instead of appending to it.
      */
     private int mNowPage = 0;
+    private Disposable mListDisposable;
     private String mQuestionType;
     private Toast mToast;
     private BaseListResponse<CollectionTopic> mCollectionTopicResponse;
@@ -166,7 +167,10 @@ public class CollectionQuestionTypeFragment extends BaseFrag implements XRecycle
     private Observer<BaseListResponse<CollectionTopic>> mQuestionCollectionObserver = new Observer<BaseListResponse<CollectionTopic>>() {
         @Override
         public void onSubscribe(Disposable d) {
-
+            if (mListDisposable != null && !mListDisposable.isDisposed()) {
+                mListDisposable.dispose();
+            }
+            mListDisposable = d;
         }
 
         @Override

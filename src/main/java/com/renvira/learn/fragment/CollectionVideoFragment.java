@@ -41,6 +41,7 @@ public class CollectionVideoFragment extends BaseFrag implements XRecyclerView.L
     private MultiTypeAdapter mMultiTypeAdapter;
     private LVideoCollection mCancelVideoCollection;
     private int mNowPage = 0;
+    private Disposable mListDisposable;
     private View rootView;
     private Toast mToast;
 
@@ -74,6 +75,10 @@ public class CollectionVideoFragment extends BaseFrag implements XRecyclerView.L
     private Observer<BaseListResponse<LVideoCollection>> mVideoCollectionObserver = new Observer<BaseListResponse<LVideoCollection>>() {
         @Override
         public void onSubscribe(Disposable d) {
+            if (mListDisposable != null && !mListDisposable.isDisposed()) {
+                mListDisposable.dispose();
+            }
+            mListDisposable = d;
         }
 
         @Override

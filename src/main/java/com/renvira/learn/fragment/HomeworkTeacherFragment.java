@@ -75,6 +75,7 @@ public class HomeworkTeacherFragment extends BaseFrag implements PopupMenu.OnMen
     private SmartRefreshLayout mRefreshLayout;
     private int mNowPage = 1;
     private String lastYearMonth = "";
+    private Disposable mListDisposable;
     private Toast mToast;
     /**
      * Every row received since the last page-1 load, before filtering. mItems holds the filtered
@@ -97,7 +98,10 @@ public class HomeworkTeacherFragment extends BaseFrag implements PopupMenu.OnMen
     private Observer<BaseListResponse<HomeworkTeacher>> mTeacherCoursesObserver = new Observer<BaseListResponse<HomeworkTeacher>>() {
         @Override
         public void onSubscribe(Disposable d) {
-
+            if (mListDisposable != null && !mListDisposable.isDisposed()) {
+                mListDisposable.dispose();
+            }
+            mListDisposable = d;
         }
 
         @Override
@@ -219,7 +223,7 @@ public class HomeworkTeacherFragment extends BaseFrag implements PopupMenu.OnMen
         public void onNext(String url) {
             // An empty url opens nothing. The page is opened with the stored login token and a
             // preview title.
-            if (!TextUtils.isEmpty(url)) {
+            if (!TextUtils.isEmpty(url) && getContext() != null) {
                 Intent intent = new Intent(getContext(), WebViewActivity.class);
                 intent.putExtra("url", url);
                 intent.putExtra("title", "预览");

@@ -45,6 +45,7 @@ public class ScheduleListFragment extends BaseFrag implements XRecyclerView.Load
     private static final int PAGE_SIZE = 10;
     private View rootView;
     private int mNowPage = 0;
+    private Disposable mListDisposable;
     private XRecyclerView mRecyclerView;
     private MultiTypeAdapter multiTypeAdapter;
     private Items items = new Items();
@@ -183,7 +184,10 @@ public class ScheduleListFragment extends BaseFrag implements XRecyclerView.Load
 
         @Override
         public void onSubscribe(Disposable d) {
-
+            if (mListDisposable != null && !mListDisposable.isDisposed()) {
+                mListDisposable.dispose();
+            }
+            mListDisposable = d;
         }
 
         @Override

@@ -77,6 +77,7 @@ public class VideoCommentsFragment extends BaseFrag implements XRecyclerView.Loa
      * instead of appending to it.
      */
     private int mNowPage = 0;
+    private Disposable mListDisposable;
     private LVideo mLVideo;
 
 
@@ -99,6 +100,10 @@ public class VideoCommentsFragment extends BaseFrag implements XRecyclerView.Loa
 
         @Override
         public void onSubscribe(Disposable d) {
+            if (mListDisposable != null && !mListDisposable.isDisposed()) {
+                mListDisposable.dispose();
+            }
+            mListDisposable = d;
         }
 
         @Override
