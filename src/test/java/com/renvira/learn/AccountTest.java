@@ -19,9 +19,8 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * J3 password login, J4 register by phone, J5 WeChat login, J6 forgotten password, J7 change
- * password, J8 change the bound phone, J9 logout and token invalid, J10 user centre and profile,
- * J11 settings.
+ * Password login, register by phone, WeChat login, forgotten password, change password, change
+ * the bound phone, logout and token invalid, user centre and profile, settings.
  */
 public class AccountTest extends AppTest {
 

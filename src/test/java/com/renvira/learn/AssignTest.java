@@ -8,11 +8,11 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J29 assign a homework, J30 edit an assignment, and the rules on the way. */
+/** Assign a homework, edit an assignment, and the rules on the way. */
 public class AssignTest extends AppTest {
     private long lastFab;
 
-    /** J29: from the home tab's link: class, chapter, three kinds of question, the other info. */
+    /** From the home tab's link: class, chapter, three kinds of question, the other info. */
     @Test
     public void assignFromTheHomeTabShowsInTheCourse() throws Exception {
         login();
@@ -56,7 +56,7 @@ public class AssignTest extends AppTest {
         shows("Limits check-up", "Chapter 1 Limits", "Chain rule exercise");
     }
 
-    /** J30: edit an unreleased homework: its kinds and info come back; the change is kept and shows. */
+    /** Edit an unreleased homework: its kinds and info come back; the change is kept and shows. */
     @Test
     public void editAnAssignmentKeepsTheChange() throws Exception {
         login();

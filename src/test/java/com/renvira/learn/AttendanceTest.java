@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J34 attendance records, J35 a new attendance, J36 the course's overview and one student's record. */
+/** Attendance records, a new attendance, the course's overview and one student's record. */
 public class AttendanceTest extends AppTest {
 
     /** From the home menu's Attendance link, the records of the class picked (1 class A, 2 class B). */

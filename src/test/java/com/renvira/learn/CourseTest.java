@@ -22,7 +22,7 @@ import java.util.HashMap;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
-/** J15 to J22: courses and classes. */
+/** Courses and classes. */
 public class CourseTest extends AppTest {
 
     @Test

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 
-/** J12 the home tab, J13 the info centre, J14 the web pages. */
+/** The home tab, the info centre, the web pages. */
 public class HomeTest extends AppTest {
 
     @Test

@@ -31,10 +31,10 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J25 browse, J26 preview/release/delete, J27 copy, J28 search: homework and exams. */
+/** Browse, preview/release/delete, copy, search: homework and exams. */
 public class HomeworkTest extends AppTest {
 
-    /** J25: the homework tab (homework, class work, exams) and a course's homework by status. */
+    /** The homework tab (homework, class work, exams) and a course's homework by status. */
     @Test
     public void homeworkTabAndCourseListsByTypeAndStatus() throws Exception {
         login();
@@ -67,7 +67,7 @@ public class HomeworkTest extends AppTest {
         assertShows(page("viewPager"), "Final exam");
     }
 
-    /** J26: preview, release and delete an unpublished homework; the lists follow. */
+    /** Preview, release and delete an unpublished homework; the lists follow. */
     @Test
     public void previewReleaseAndDeleteFromACourseList() throws Exception {
         login();
@@ -100,7 +100,7 @@ public class HomeworkTest extends AppTest {
         assertShows(page("viewPager"), "Integrals exercise 2", "2027-01-12 23:59");
     }
 
-    /** J27: copy a homework to another class; choosing no class is refused; the copy shows there. */
+    /** Copy a homework to another class; choosing no class is refused; the copy shows there. */
     @Test
     public void copyToAnotherClass() throws Exception {
         login();
@@ -133,7 +133,7 @@ public class HomeworkTest extends AppTest {
         assertShows(page("viewPager"), "Chain rule exercise", "Chapter 2 Derivatives", "Calculus I, class B");
     }
 
-    /** J28: search by name; swiping up at the end loads the next page that the answer counts. */
+    /** Search by name; swiping up at the end loads the next page that the answer counts. */
     @Test
     public void searchPagesOn() throws Exception {
         login();

@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import java.security.Permission;
 
-/** J1 launch with the privacy dialog, J2 the guide. */
+/** Launch with the privacy dialog, the guide. */
 public class LaunchTest extends AppTest {
 
     @Test

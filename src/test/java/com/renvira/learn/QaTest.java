@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J40 to J42: Q&A, collected questions, collected videos. */
+/** Q&A, collected questions, collected videos. */
 public class QaTest extends AppTest {
 
     /** The part of the screen from the first line holding the marker on. */

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertFalse;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23 the schedule list, detail, new, edit, delete; J24 a push notification opens the list. */
+/** The schedule list, detail, new, edit, delete; a push notification opens the list. */
 public class ScheduleTest extends AppTest {
 
     @Test

@@ -31,14 +31,14 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * J31 statistics, J32 hand-ins and correcting, J33 pictures of a paper. They start from the home's
+ * Statistics, hand-ins and correcting, pictures of a paper. They start from the home's
  * recent event "Derivatives exercise 2：已提交2/4人" (assignment 4 of the seed: Wang Fang 15
  * of 25 points, Chen Jie 5; Liu Yang and Zhou Min not handed in).
  */
 public class StatisticsTest extends AppTest {
     private static final Pattern EVENT = Pattern.compile("\"(Derivatives exercise 2：已提交\\d/4人)\"");
 
-    /** J31: the situation and the per-question analysis, computed from the papers. */
+    /** The situation and the per-question analysis, computed from the papers. */
     @Test
     public void statisticsOfAHomework() throws Exception {
         String screen = openStatistics();
@@ -57,7 +57,7 @@ public class StatisticsTest extends AppTest {
         assertShows(host.screen(), "Differentiate f(x)=x^2 e^x.", "(x^2+2x)e^x");
     }
 
-    /** J32: hand-ins, a paper looked at, an answer marked, one more attempt; the scores follow. */
+    /** Hand-ins, a paper looked at, an answer marked, one more attempt; the scores follow. */
     @Test
     public void handInsMarkingAndOneMoreAttempt() throws Exception {
         openStatistics();
@@ -95,7 +95,7 @@ public class StatisticsTest extends AppTest {
         assertShows(page(1), "Chen Jie S2021002 0.0分  答题1次 未提交");
     }
 
-    /** J33: a paper's pictures: none yet, one taken and uploaded, then shown. */
+    /** A paper's pictures: none yet, one taken and uploaded, then shown. */
     @Test
     public void picturesOfAPaper() throws Exception {
         File png = File.createTempFile("answer", ".png");

@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
-/** J37 to J39: the video feed, a video's comments, uploading a video. */
+/** The video feed, a video's comments, uploading a video. */
 public class VideoTest extends AppTest {
 
     /** The video tab, once its first page (asked for a second after it is made) has come. */
