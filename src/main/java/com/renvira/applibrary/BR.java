@@ -2,8 +2,8 @@ package com.renvira.applibrary;
 
 /**
  * Integer IDs for the library's data binding variables. As in an app build, they take the app's
- * ids (com.renvira.learn.BR), which the app's setVariable calls pass as literals. _all (0) stands
- * for every property in change notifications.
+ * ids (com.renvira.learn.BR), so a library binding gets the same id from either class. _all (0)
+ * stands for every property in change notifications.
  */
 public class BR {
   public static final int _all = 0;

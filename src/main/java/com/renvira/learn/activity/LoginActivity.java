@@ -29,6 +29,7 @@ import com.renvira.applibrary.http.bean.LoginInfo;
 import com.renvira.applibrary.utils.DataBindingUtils;
 import com.renvira.applibrary.utils.NetworkUtils;
 import com.renvira.applibrary.utils.SharePreferencesUtil;
+import com.renvira.learn.BR;
 import com.renvira.learn.R;
 import com.renvira.learn.databinding.ActivityLoginTeaBinding;
 
@@ -86,8 +87,8 @@ public class LoginActivity extends AppCompatActivity {
         String userPsd = SharePreferencesUtil.getLocalUserPwd(this);
         String userPhoto = SharePreferencesUtil.getLocalUserPhoto(this);
         if (!TextUtils.isEmpty(userName) && !TextUtils.isEmpty(userPsd) && !TextUtils.isEmpty(userPhoto)) {
-            mBinding.setVariable(17, userName);
-            mBinding.setVariable(19, userPsd);
+            mBinding.setVariable(BR.name, userName);
+            mBinding.setVariable(BR.password, userPsd);
             DataBindingUtils.loadUserHead(mBinding.imageView, userPhoto);
         }
     }

@@ -15,6 +15,7 @@ import androidx.core.app.ActivityOptionsCompat;
 import androidx.databinding.DataBindingUtil;
 
 import com.jakewharton.rxbinding2.view.RxView;
+import com.renvira.applibrary.BR;
 import com.renvira.applibrary.bean.CourseStatusEnum;
 import com.renvira.applibrary.databinding.ActivityTheClassBinding;
 import com.renvira.applibrary.http.HttpMethods;
@@ -452,7 +453,7 @@ public class TheClassActivity extends AppCompatActivity {
                 // Kept only when the reply is non-null. Errors leave the previous course and its
                 // binding as they were.
                 mLatestCourse = courses;
-                mBinding.setVariable(13, courses);
+                mBinding.setVariable(BR.latestCourse, courses);
             }
         }
 

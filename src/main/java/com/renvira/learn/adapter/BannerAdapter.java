@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.jakewharton.rxbinding2.view.RxView;
+import com.renvira.applibrary.BR;
 import com.renvira.applibrary.databinding.AdapterBannerItemBinding;
 import com.renvira.applibrary.http.bean.Banner;
 import com.renvira.applibrary.widget.OnItemClickListener;
@@ -45,7 +46,7 @@ public class BannerAdapter extends PagerAdapter {
 
         final AdapterBannerItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(container.getContext()),
                 R.layout.adapter_banner_item, null, false);
-        binding.setVariable(3, banners.get(position));
+        binding.setVariable(BR.banner, banners.get(position));
         container.addView(binding.getRoot());
         RxView.clicks(binding.getRoot()).throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jakewharton.rxbinding2.view.RxView;
+import com.renvira.applibrary.BR;
 import com.renvira.applibrary.databinding.AdapterHomeworkItemBinding;
 import com.renvira.applibrary.http.bean.Homework;
 import com.renvira.applibrary.widget.OnItemClickListener;
@@ -51,7 +52,7 @@ public class HomeworkItemAdapter extends RecyclerView.Adapter<HomeworkItemAdapte
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         final Homework homework = mHomeworkList.get(position);
-        holder.getBinding().setVariable(9, homework);
+        holder.getBinding().setVariable(BR.homework, homework);
         RxView.clicks(holder.itemView).throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override

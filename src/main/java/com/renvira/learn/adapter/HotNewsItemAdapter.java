@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.renvira.applibrary.http.bean.HotNews;
 import com.renvira.applibrary.widget.OnItemClickListener;
+import com.renvira.learn.BR;
 import com.renvira.learn.R;
 import com.renvira.learn.databinding.AdapterHotnewsItemBinding;
 
@@ -51,7 +52,7 @@ public class HotNewsItemAdapter extends RecyclerView.Adapter<HotNewsItemAdapter.
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         final HotNews news = mNews.get(position);
-        holder.getBinding().setVariable(11, news);
+        holder.getBinding().setVariable(BR.hotNews, news);
         RxView.clicks(holder.itemView).throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.renvira.applibrary.http.bean.Schedule;
 import com.renvira.applibrary.widget.OnItemClickListener;
+import com.renvira.learn.BR;
 import com.renvira.learn.R;
 import com.renvira.learn.databinding.AdapterScheduleItemBinding;
 
@@ -61,7 +62,7 @@ public class ScheduleItemAdapter extends RecyclerView.Adapter<ScheduleItemAdapte
         } else {
             news.setDownLine(true);
         }
-        holder.getBinding().setVariable(23, news);
+        holder.getBinding().setVariable(BR.schedule, news);
         RxView.clicks(holder.itemView).throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override

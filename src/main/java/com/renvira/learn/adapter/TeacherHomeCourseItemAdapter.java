@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jakewharton.rxbinding2.view.RxView;
+import com.renvira.applibrary.BR;
 import com.renvira.applibrary.databinding.AdapterCourseItemTeacherBinding;
 import com.renvira.applibrary.http.bean.LatestCourses;
 import com.renvira.applibrary.widget.OnItemClickListener;
@@ -58,7 +59,7 @@ public class TeacherHomeCourseItemAdapter extends RecyclerView.Adapter<TeacherHo
         final LatestCourses courses = mLatestCourses.get(position);
         // The id must match a variable of the item binding. An unknown id is ignored, since the
         // boolean result is discarded.
-        holder.getBinding().setVariable(13, courses);
+        holder.getBinding().setVariable(BR.latestCourse, courses);
 
         // Only the first click in each 2 second window gets through. The course is captured at
         // bind time, but the position is read at click time and can be NO_POSITION (-1) if the row

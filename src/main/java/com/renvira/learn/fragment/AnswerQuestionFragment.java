@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
 import com.jakewharton.rxbinding2.view.RxView;
+import com.renvira.applibrary.BR;
 import com.renvira.applibrary.databinding.FragmentAnswerQuestionBinding;
 import com.renvira.applibrary.fragment.BaseFrag;
 import com.renvira.applibrary.http.HttpMethods;
@@ -124,7 +125,7 @@ public class AnswerQuestionFragment extends BaseFrag {
                 mAnswerQuestions = answerQuestions;
                 // Binds to the same binding variable slot as onCreateView, so the server copy
                 // replaces the local one in the layout.
-                mBinding.setVariable(1, mAnswerQuestions);
+                mBinding.setVariable(BR.answerQuestions, mAnswerQuestions);
                 // The server copy may carry a different isReplyed value, so visibility is
                 // recomputed.
                 check();
@@ -188,7 +189,7 @@ public class AnswerQuestionFragment extends BaseFrag {
         initToolbar(mBinding.getRoot(), true);
         setTitle(getResources().getString(R.string.answer_questions));
         if (mAnswerQuestions != null) {
-            mBinding.setVariable(1, mAnswerQuestions);
+            mBinding.setVariable(BR.answerQuestions, mAnswerQuestions);
         }
         // Runs even with no question loaded, which hides the input and shows the answer text.
         check();

@@ -32,6 +32,7 @@ import com.renvira.applibrary.utils.ColorUtil;
 import com.renvira.applibrary.utils.NetworkUtils;
 import com.renvira.applibrary.widget.OnItemClickListener;
 import com.renvira.applibrary.widget.OnItemClickListenerAdapter;
+import com.renvira.learn.BR;
 import com.renvira.learn.R;
 import com.renvira.learn.databinding.FragmentCaInfoStudentHeaderBinding;
 
@@ -252,7 +253,7 @@ public class CADetailStudentFragment extends BaseFrag implements XRecyclerView.L
             student.setStudentNo(mStudentNo);
             // Binds a Student built from the fragment arguments, so the header shows photo, name
             // and number without a request.
-            mHeaderBinding.setVariable(28, student);
+            mHeaderBinding.setVariable(BR.student, student);
             recyclerView.addHeaderView(header);
         }
 

@@ -17,6 +17,7 @@ import com.renvira.applibrary.http.HttpMethods;
 import com.renvira.applibrary.http.bean.UserInfo;
 import com.renvira.applibrary.utils.NetworkUtils;
 import com.renvira.applibrary.utils.ToastUtils;
+import com.renvira.learn.BR;
 import com.renvira.learn.R;
 import com.renvira.learn.databinding.FragmentStudentBinding;
 
@@ -109,8 +110,7 @@ public class ClassStudentFragment extends BaseFrag {
         public void onNext(UserInfo userInfo) {
             // A null result leaves whatever the binding already holds.
             if (userInfo != null) {
-                // binding variable id of the user card
-                mBinding.setVariable(32, userInfo);
+                mBinding.setVariable(BR.userInfo, userInfo);
             }
         }
 

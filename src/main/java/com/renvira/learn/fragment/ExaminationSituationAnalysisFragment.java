@@ -46,6 +46,7 @@ import com.renvira.applibrary.http.bean.StudentExaminationSituation;
 import com.renvira.applibrary.utils.NetworkUtils;
 import com.renvira.applibrary.widget.OnItemClickListener;
 import com.renvira.applibrary.widget.OnItemClickListenerAdapter;
+import com.renvira.learn.BR;
 import com.renvira.learn.R;
 import com.renvira.learn.activity.SwitchFragmentActivity;
 import com.renvira.learn.databinding.FragmentExamimationSituationAnalysisBinding;
@@ -605,8 +606,7 @@ public class ExaminationSituationAnalysisFragment extends BaseFrag {
             if (questionTypes != null) {
                 setPieData(questionTypes);
             }
-            // 8: data binding variable id of the situation
-            mBinding.setVariable(8, situation);
+            mBinding.setVariable(BR.examSituation, situation);
             mBinding.assignNumTv.setText(Html.fromHtml(String.format(mAssignNumFormat, String.valueOf(situation.getAssignNums()))));
             // An assign time of 0 is shown as not limited instead of as a number.
             if (situation.getAssignTimes() == 0) {

@@ -19,6 +19,7 @@ import com.renvira.applibrary.http.HttpMethods;
 import com.renvira.applibrary.http.bean.BaseResponse;
 import com.renvira.applibrary.http.bean.Schedule;
 import com.renvira.applibrary.utils.NetworkUtils;
+import com.renvira.learn.BR;
 import com.renvira.learn.R;
 import com.renvira.learn.activity.SwitchFragmentActivity;
 import com.renvira.learn.databinding.FragmentScheduleDetailBinding;
@@ -139,8 +140,7 @@ public class ScheduleDetailFragment extends BaseFrag {
         @Override
         public void onNext(Schedule schedule) {
             if (schedule != null) {
-                // 23 is the generated binding variable id of the schedule
-                mBinding.setVariable(23, schedule);
+                mBinding.setVariable(BR.schedule, schedule);
             }
         }
 

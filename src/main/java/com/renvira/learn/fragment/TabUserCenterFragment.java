@@ -20,6 +20,7 @@ import com.renvira.applibrary.http.bean.LoginInfo;
 import com.renvira.applibrary.http.bean.UserInfo;
 import com.renvira.applibrary.utils.NetworkUtils;
 import com.renvira.applibrary.utils.SharePreferencesUtil;
+import com.renvira.learn.BR;
 import com.renvira.learn.R;
 import com.renvira.learn.activity.SwitchFragmentActivity;
 import com.renvira.learn.databinding.FragmentTabUsercenterBinding;
@@ -205,7 +206,7 @@ public class TabUserCenterFragment extends BaseFrag implements XRecyclerView.Loa
                     UserInfo userInfo=mLoginInfo.getOtherInfo();
                     if(null!=userInfo){
                         //绑定用户信息变量
-                        mBinding.setVariable(32,userInfo);
+                        mBinding.setVariable(BR.userInfo, userInfo);
                     }
                 }
             }
@@ -252,7 +253,7 @@ public class TabUserCenterFragment extends BaseFrag implements XRecyclerView.Loa
         public void onNext(UserInfo userInfo) {
             // The server copy is bound to the header first, then saved over the local record.
             if(null!=userInfo){
-                mBinding.setVariable(32,userInfo);
+                mBinding.setVariable(BR.userInfo, userInfo);
                 updateToLocal(userInfo);
             }
         }

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 
+import com.renvira.applibrary.BR;
 import com.renvira.applibrary.bean.UserInfoEnum;
 import com.renvira.applibrary.databinding.FragmentUserInfoModifyBinding;
 import com.renvira.applibrary.http.HttpMethods;
@@ -78,8 +79,8 @@ public class UserInfoModifyFragment extends AppCompatDialogFragment {
         if (mUserInfoEnum == UserInfoEnum.TELEPHONE) {
             mBinding.textInputEditText.setInputType(InputType.TYPE_CLASS_PHONE);
         } else if (mUserInfoEnum == UserInfoEnum.SIGNATURE) {
-            // 22: generated binding id of the hint variable
-            mBinding.setVariable(22, "最多50个字符");
+            // remarkMsg is the layout variable that becomes the field's hint.
+            mBinding.setVariable(BR.remarkMsg, "最多50个字符");
         }
         //如果不为空并且长度超过50个输入框只显示50个字
         if (!TextUtils.isEmpty(subTitle)) {

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.bumptech.glide.Glide;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.renvira.applibrary.BR;
 import com.renvira.applibrary.databinding.FragmentLvedioBinding;
 import com.renvira.applibrary.fragment.BaseFrag;
 import com.renvira.applibrary.http.HttpMethods;
@@ -333,7 +334,7 @@ public class VideoCommentsFragment extends BaseFrag implements XRecyclerView.Loa
      */
     private void initLVideoViewData() {
         if (mLVideo!=null&& mHeaderBinding!=null){
-            mHeaderBinding.setVariable(16, mLVideo);
+            mHeaderBinding.setVariable(BR.lvideo, mLVideo);
             mHeaderBinding.jcVideoPlayerStandard.setUp(mLVideo.getVideoUrl(), 1, "");
 
             // With an empty snapshot URL no thumbnail is loaded.

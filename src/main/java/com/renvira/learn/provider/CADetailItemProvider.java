@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.renvira.applibrary.http.bean.CADetail;
 import com.renvira.applibrary.widget.OnItemClickListener;
+import com.renvira.learn.BR;
 import com.renvira.learn.R;
 import com.renvira.learn.databinding.AdapterCaDetailItemBinding;
 
@@ -45,7 +46,7 @@ public class CADetailItemProvider extends ItemViewProvider<CADetail, CADetailIte
     protected void onBindViewHolder(@NonNull  ViewHolder holder, @NonNull CADetail caDetail) {
         // The item is bound by variable id. If the layout declares no variable with that id,
         // setVariable returns false and the item is not bound.
-        holder.getBinding().setVariable(6, caDetail);
+        holder.getBinding().setVariable(BR.detail, caDetail);
         // throttleFirst lets the first click through and drops further clicks for the next 2
         // seconds.
         RxView.clicks(holder.binding.imageButton)

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.renvira.applibrary.http.bean.CAInfoStudent;
 import com.renvira.applibrary.widget.OnItemClickListener;
+import com.renvira.learn.BR;
 import com.renvira.learn.R;
 import com.renvira.learn.databinding.AdapterCaViewAllItemBinding;
 
@@ -46,7 +47,7 @@ public class CAInfoStudentItemProvider extends ItemViewProvider<CAInfoStudent, C
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull CAInfoStudent ca) {
         // The item is bound by variable id. setVariable returns false, leaving the item unbound,
         // if the layout declares no such variable.
-        holder.getBinding().setVariable(12, ca);
+        holder.getBinding().setVariable(BR.info, ca);
         RxView.clicks(holder.linearLayout)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.renvira.applibrary.http.bean.Attendance;
 import com.renvira.applibrary.widget.OnItemClickListener;
+import com.renvira.learn.BR;
 import com.renvira.learn.R;
 import com.renvira.learn.databinding.FragmentCheckAttendanceItemBinding;
 
@@ -46,7 +47,7 @@ public class CAItemProvider extends ItemViewProvider<Attendance, CAItemProvider.
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull Attendance attendance) {
         // The item is bound by variable id. setVariable returns false, leaving the item unbound,
         // if the layout declares no variable with that id.
-        holder.getBinding().setVariable(2, attendance);
+        holder.getBinding().setVariable(BR.attendance, attendance);
         // Only a getClosed() value of exactly 0 shows isCaTv. Other values hide it.
         if (attendance.getClosed() == 0) {
             holder.getBinding().isCaTv.setVisibility(View.VISIBLE);

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvira.applibrary.bean.YearMonthBean;
 import com.renvira.applibrary.widget.OnItemClickListener;
+import com.renvira.learn.BR;
 import com.renvira.learn.R;
 import com.renvira.learn.databinding.FragmentCheckAttendanceItemDateBinding;
 
@@ -40,7 +41,7 @@ public class CAYearMonthBeanProvider extends ItemViewProvider<YearMonthBean, CAY
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull YearMonthBean attendance) {
         // The item is bound by variable id. setVariable returns false if the layout declares no
         // variable with that id.
-        holder.getBinding().setVariable(35, attendance);
+        holder.getBinding().setVariable(BR.yearMonthBean, attendance);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

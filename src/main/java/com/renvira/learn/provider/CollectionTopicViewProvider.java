@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daimajia.swipe.SimpleSwipeListener;
 import com.daimajia.swipe.SwipeLayout;
 import com.jakewharton.rxbinding2.view.RxView;
+import com.renvira.applibrary.BR;
 import com.renvira.applibrary.databinding.AdapterCollectionTopicBinding;
 import com.renvira.applibrary.http.bean.CollectionTopic;
 import com.renvira.applibrary.widget.OnItemClickListener;
@@ -73,7 +74,7 @@ public class CollectionTopicViewProvider extends ItemViewProvider<CollectionTopi
     @Override
     protected void onBindViewHolder(@NonNull final ViewHolder holder, @NonNull final CollectionTopic collectionTopic) {
         final AdapterCollectionTopicBinding binding = holder.getBinding();
-        binding.setVariable(4, collectionTopic);
+        binding.setVariable(BR.collectionTopic, collectionTopic);
 
         //节流, 防止短时间内重复点击
         if (holder.clickDisposable != null) {

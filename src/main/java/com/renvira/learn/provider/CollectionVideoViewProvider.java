@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daimajia.swipe.SimpleSwipeListener;
 import com.daimajia.swipe.SwipeLayout;
 import com.jakewharton.rxbinding2.view.RxView;
+import com.renvira.applibrary.BR;
 import com.renvira.applibrary.databinding.AdapterVideoCollectionBinding;
 import com.renvira.applibrary.http.bean.LVideoCollection;
 import com.renvira.applibrary.widget.OnItemClickListener;
@@ -75,7 +76,7 @@ public class CollectionVideoViewProvider extends ItemViewProvider<LVideoCollecti
         final AdapterVideoCollectionBinding binding = holder.getBinding();
         // The item is bound by variable id. setVariable returns false, leaving the item unbound,
         // if the layout declares no variable with that id.
-        binding.setVariable(33, videoCollection);
+        binding.setVariable(BR.videoCollection, videoCollection);
         //节流, 防止短时间内重复点击
         if (holder.clickDisposable != null) {
             holder.clickDisposable.dispose();

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jakewharton.rxbinding2.view.RxView;
+import com.renvira.applibrary.BR;
 import com.renvira.applibrary.databinding.AdapterTeacherExamItemBinding;
 import com.renvira.applibrary.http.bean.HomeworkTeacher;
 import com.renvira.applibrary.widget.OnItemClickListener;
@@ -49,8 +50,7 @@ public class ExamTeacherViewProvider extends ItemViewProvider<HomeworkTeacher,
     protected void onBindViewHolder(@NonNull ExamTeacherViewProvider.ViewHolder holder, @NonNull final HomeworkTeacher response) {
 
         final AdapterTeacherExamItemBinding binding = holder.getBinding();
-        // data binding variable id of the item
-        holder.getBinding().setVariable(10, response);
+        holder.getBinding().setVariable(BR.homeworkTeacher, response);
 
         // Both click streams pass the tapped view to the listener. The listener tells the button
         // from the row by that view.

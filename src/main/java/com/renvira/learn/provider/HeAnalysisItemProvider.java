@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.renvira.applibrary.http.bean.ByQuestion;
 import com.renvira.applibrary.widget.OnItemClickListener;
+import com.renvira.learn.BR;
 import com.renvira.learn.R;
 import com.renvira.learn.databinding.AdapterHeAnalysisItemBinding;
 
@@ -47,8 +48,7 @@ public class HeAnalysisItemProvider extends ItemViewProvider<ByQuestion,
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull final ByQuestion question) {
         final AdapterHeAnalysisItemBinding binding = holder.getBinding();
-        // data binding variable id of the question
-        holder.getBinding().setVariable(21, question);
+        holder.getBinding().setVariable(BR.que, question);
 
 
         // Clicks are throttled to one per two seconds. The listener gets rootLl, the bound

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.renvira.applibrary.http.bean.ExaminationSituation;
 import com.renvira.applibrary.widget.OnItemClickListener;
+import com.renvira.learn.BR;
 import com.renvira.learn.R;
 import com.renvira.learn.databinding.AdapterHeHandinItemBinding;
 
@@ -54,8 +55,7 @@ public class HeHandInTrueProvider extends ItemViewProvider<ExaminationSituation,
     protected void onBindViewHolder(@NonNull HeHandInTrueProvider.ViewHolder holder, @NonNull final ExaminationSituation situation) {
 
         final AdapterHeHandinItemBinding binding = holder.getBinding();
-        // data binding variable id of the situation
-        holder.getBinding().setVariable(27, situation);
+        holder.getBinding().setVariable(BR.situation, situation);
 
         // INVISIBLE rather than GONE keeps the button's space, so the row layout does not shift.
         if (!handInState){

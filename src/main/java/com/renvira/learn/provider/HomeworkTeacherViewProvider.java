@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jakewharton.rxbinding2.view.RxView;
+import com.renvira.applibrary.BR;
 import com.renvira.applibrary.databinding.AdapterTeacherHomeworkItemBinding;
 import com.renvira.applibrary.http.bean.HomeworkTeacher;
 import com.renvira.applibrary.widget.OnItemClickListener;
@@ -61,8 +62,7 @@ public class HomeworkTeacherViewProvider extends ItemViewProvider<HomeworkTeache
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull final HomeworkTeacher response) {
 
         final AdapterTeacherHomeworkItemBinding binding = holder.getBinding();
-        // data binding variable id of the item
-        holder.getBinding().setVariable(10, response);
+        holder.getBinding().setVariable(BR.homeworkTeacher, response);
 
         // Each click stream passes its own view, so the listener can tell a button tap from a row
         // tap. Each stream is throttled to one click per two seconds.

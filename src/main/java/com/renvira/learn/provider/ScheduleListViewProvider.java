@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.renvira.applibrary.http.bean.Schedule;
 import com.renvira.applibrary.widget.OnItemClickListener;
+import com.renvira.learn.BR;
 import com.renvira.learn.R;
 import com.renvira.learn.databinding.AdapterScheduleItemBinding;
 
@@ -46,7 +47,7 @@ public class ScheduleListViewProvider extends ItemViewProvider<Schedule, Schedul
         viewHolder.getBinding();
         // The id must name a variable declared in adapter_schedule_item. Otherwise setVariable
         // returns false and the row stays unbound.
-        viewHolder.getBinding().setVariable(23, scheduleList);
+        viewHolder.getBinding().setVariable(BR.schedule, scheduleList);
 
         // Only the first tap in each 2-second window gets through. Taps at 0 s, 0.5 s and 2.1 s
         // deliver the ones at 0 s and 2.1 s.

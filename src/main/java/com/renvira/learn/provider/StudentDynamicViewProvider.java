@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.renvira.applibrary.http.bean.AnswerQuestions;
 import com.renvira.applibrary.widget.OnItemClickListener;
+import com.renvira.learn.BR;
 import com.renvira.learn.R;
 import com.renvira.learn.databinding.AdapterTeacherAnswerQuestions2Binding;
 
@@ -47,7 +48,7 @@ public class StudentDynamicViewProvider extends ItemViewProvider<AnswerQuestions
     protected void onBindViewHolder(@NonNull final ViewHolder viewHolder, @NonNull final AnswerQuestions answerQuestions) {
         // The id must be a variable of adapter_teacher_answer_questions2. An unknown id makes
         // setVariable return false and leaves the row unbound.
-        viewHolder.getBinding().setVariable(1, answerQuestions);
+        viewHolder.getBinding().setVariable(BR.answerQuestions, answerQuestions);
         // The photo is hidden on every bind, whatever the item holds.
         viewHolder.getBinding().photoImg.setVisibility(View.GONE);
 

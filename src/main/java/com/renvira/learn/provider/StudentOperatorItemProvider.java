@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.jakewharton.rxbinding2.widget.RxCompoundButton;
 import com.renvira.applibrary.widget.OnItemClickListener;
+import com.renvira.learn.BR;
 import com.renvira.learn.R;
 import com.renvira.learn.bean.OperateStudent;
 import com.renvira.learn.databinding.AdapterCourseStudentItemBinding;
@@ -49,10 +50,10 @@ public class StudentOperatorItemProvider extends ItemViewProvider<OperateStudent
     @Override
     protected void onBindViewHolder(@NonNull final ViewHolder holder, @NonNull final OperateStudent operateStudent) {
         final AdapterCourseStudentItemBinding binding = holder.getBinding();
-        binding.setVariable(18,operateStudent);
+        binding.setVariable(BR.operatorStudent, operateStudent);
         // Both ids must be variables of adapter_course_student_item, or setVariable returns false
         // for that one.
-        binding.setVariable(31,type);
+        binding.setVariable(BR.type, type);
 
         // The click area sends only the student, through the two-argument overload, at most once
         // per 2 seconds.

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.renvira.applibrary.http.bean.ExaminationSituation;
 import com.renvira.applibrary.widget.OnItemClickListener;
+import com.renvira.learn.BR;
 import com.renvira.learn.R;
 import com.renvira.learn.databinding.AdapterExaminationSituationBinding;
 
@@ -46,7 +47,7 @@ public class StudentScoreSituationViewProvider extends ItemViewProvider<Examinat
         viewHolder.getBinding();
         // The id must match a variable in adapter_examination_situation, or setVariable returns
         // false and nothing is bound.
-        viewHolder.getBinding().setVariable(27, examinationSituation);
+        viewHolder.getBinding().setVariable(BR.situation, examinationSituation);
 
         // The first tap in each 2-second window passes. Later taps inside that window are dropped.
         RxView.clicks(viewHolder.itemView)
