@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.renvira.learn.BR;
 import com.renvira.learn.R;
 
 /**
@@ -109,12 +110,11 @@ public class ActivityLoginTeaBindingImpl extends ActivityLoginTeaBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 19 is password and 17 is name. Other ids return false. A value that is not a String
-        // throws ClassCastException.
-        if (19 == variableId) {
+        // Other ids return false. A value that is not a String throws ClassCastException.
+        if (BR.password == variableId) {
             setPassword((String) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.name == variableId) {
             setName((String) variable);
         }
         else {
@@ -130,7 +130,7 @@ public class ActivityLoginTeaBindingImpl extends ActivityLoginTeaBinding {
             // Guarded by the same lock that executeBindings uses to read and clear the flags.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.password);
         super.requestRebind();
     }
 
@@ -140,7 +140,7 @@ public class ActivityLoginTeaBindingImpl extends ActivityLoginTeaBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.name);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.renvira.learn.BR;
 import com.renvira.learn.R;
 
 /**
@@ -97,15 +98,14 @@ public class ActivityRegisterThirdPartyBindingImpl extends ActivityRegisterThird
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 17 is name, 26 is schoolName and 29 is stuid. Other ids return false, and a value that
-        // is not a String throws ClassCastException.
-        if (17 == variableId) {
+        // Other ids return false, and a value that is not a String throws ClassCastException.
+        if (BR.name == variableId) {
             setName((String) variable);
         }
-        else if (26 == variableId) {
+        else if (BR.school_name == variableId) {
             setSchoolName((String) variable);
         }
-        else if (29 == variableId) {
+        else if (BR.stuid == variableId) {
             setStuid((String) variable);
         }
         else {
@@ -120,7 +120,7 @@ public class ActivityRegisterThirdPartyBindingImpl extends ActivityRegisterThird
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.name);
         super.requestRebind();
     }
 
@@ -131,7 +131,7 @@ public class ActivityRegisterThirdPartyBindingImpl extends ActivityRegisterThird
             // Guarded by the same lock that executeBindings uses to read and clear the flags.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.school_name);
         super.requestRebind();
     }
 
@@ -141,7 +141,7 @@ public class ActivityRegisterThirdPartyBindingImpl extends ActivityRegisterThird
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.stuid);
         super.requestRebind();
     }
 

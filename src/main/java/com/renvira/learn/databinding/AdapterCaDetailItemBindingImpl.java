@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renvira.applibrary.http.bean.CADetail;
 import com.renvira.applibrary.utils.DataBindingUtils;
+import com.renvira.learn.BR;
 import com.renvira.learn.R;
 
 public class AdapterCaDetailItemBindingImpl extends AdapterCaDetailItemBinding {
@@ -79,9 +80,8 @@ public class AdapterCaDetailItemBindingImpl extends AdapterCaDetailItemBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 6 is the id of the detail variable. Any other id leaves the binding untouched and returns
-    // false.
-    if (6 == variableId) {
+    // Any other id leaves the binding untouched and returns false.
+    if (BR.detail == variableId) {
       setDetail((CADetail) variable);
     }
     else {
@@ -96,7 +96,7 @@ public class AdapterCaDetailItemBindingImpl extends AdapterCaDetailItemBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(6);
+    notifyPropertyChanged(BR.detail);
     super.requestRebind();
   }
 

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renvira.applibrary.http.bean.CAInfoStudent;
 import com.renvira.applibrary.utils.DataBindingUtils;
+import com.renvira.learn.BR;
 
 public class AdapterCaViewAllItemBindingImpl extends AdapterCaViewAllItemBinding {
 
@@ -70,8 +71,8 @@ public class AdapterCaViewAllItemBindingImpl extends AdapterCaViewAllItemBinding
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 12 is the id of the info variable. Other ids return false.
-    if (12 == variableId) {
+    // Other ids return false.
+    if (BR.info == variableId) {
       setInfo((CAInfoStudent) variable);
     }
     else {
@@ -86,7 +87,7 @@ public class AdapterCaViewAllItemBindingImpl extends AdapterCaViewAllItemBinding
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(12);
+    notifyPropertyChanged(BR.info);
     super.requestRebind();
   }
 

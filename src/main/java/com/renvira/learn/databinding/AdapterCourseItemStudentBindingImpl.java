@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renvira.applibrary.http.bean.LatestCourses;
 import com.renvira.applibrary.utils.DataBindingUtils;
+import com.renvira.learn.BR;
 
 public class AdapterCourseItemStudentBindingImpl extends AdapterCourseItemStudentBinding {
 
@@ -71,8 +72,8 @@ public class AdapterCourseItemStudentBindingImpl extends AdapterCourseItemStuden
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 13 is the id of the latestCourse variable. Any other id returns false.
-    if (13 == variableId) {
+    // Any other id returns false.
+    if (BR.latestCourse == variableId) {
       setLatestCourse((LatestCourses) variable);
     }
     else {
@@ -87,7 +88,7 @@ public class AdapterCourseItemStudentBindingImpl extends AdapterCourseItemStuden
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(13);
+    notifyPropertyChanged(BR.latestCourse);
     super.requestRebind();
   }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.renvira.learn.BR;
 import com.renvira.learn.R;
 
 /**
@@ -74,10 +75,10 @@ public class AdapterCourseStudentItemBindingImpl extends AdapterCourseStudentIte
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (18 == variableId) { // BR.operatorStudent
+        if (BR.operatorStudent == variableId) {
             setOperatorStudent((com.renvira.learn.bean.OperateStudent) variable);
         }
-        else if (31 == variableId) { // BR.type
+        else if (BR.type == variableId) {
             setType((java.lang.Integer) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class AdapterCourseStudentItemBindingImpl extends AdapterCourseStudentIte
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.operatorStudent);
         super.requestRebind();
     }
 
@@ -102,7 +103,7 @@ public class AdapterCourseStudentItemBindingImpl extends AdapterCourseStudentIte
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.type);
         super.requestRebind();
     }
 

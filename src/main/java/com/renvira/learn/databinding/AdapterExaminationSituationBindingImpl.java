@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.renvira.learn.BR;
+
 /**
  * Fills titleTv, chapterNameTv, scoreTv and dateTv from situation.assignmentName,
  * .chapterName, .scoreAndCount and .lastHandIn. Dirty bits: 0x1 situation, 0x2 full refresh.
@@ -68,7 +70,7 @@ public class AdapterExaminationSituationBindingImpl extends AdapterExaminationSi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (27 == variableId) { // BR.situation
+        if (BR.situation == variableId) {
             setSituation((com.renvira.applibrary.http.bean.ExaminationSituation) variable);
         }
         else {
@@ -83,7 +85,7 @@ public class AdapterExaminationSituationBindingImpl extends AdapterExaminationSi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.situation);
         super.requestRebind();
     }
 

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.renvira.learn.BR;
+
 /**
  * Shows "第N题" and the right and wrong percentages of que. A missing percentage shows "-".
  * Dirty bits: 0x1 que, 0x2 full refresh.
@@ -63,7 +65,7 @@ public class AdapterHeAnalysisItemBindingImpl extends AdapterHeAnalysisItemBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (21 == variableId) { // BR.que
+        if (BR.que == variableId) {
             setQue((com.renvira.applibrary.http.bean.ByQuestion) variable);
         }
         else {
@@ -78,7 +80,7 @@ public class AdapterHeAnalysisItemBindingImpl extends AdapterHeAnalysisItemBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.que);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.renvira.learn.BR;
 import com.renvira.learn.R;
 
 /**
@@ -71,7 +72,7 @@ public class AdapterHeHandinItemBindingImpl extends AdapterHeHandinItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (27 == variableId) { // BR.situation
+        if (BR.situation == variableId) {
             setSituation((com.renvira.applibrary.http.bean.ExaminationSituation) variable);
         }
         else {
@@ -86,7 +87,7 @@ public class AdapterHeHandinItemBindingImpl extends AdapterHeHandinItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.situation);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.renvira.applibrary.http.bean.HotNews;
+import com.renvira.learn.BR;
 import com.renvira.learn.R;
 
 /**
@@ -82,8 +83,8 @@ public class AdapterHotnewsItemBindingImpl extends AdapterHotnewsItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 11 is the id of the hotNews variable. Any other id returns false and changes nothing.
-        if (11 == variableId) {
+        // Any other id returns false and changes nothing.
+        if (BR.hotNews == variableId) {
             setHotNews((com.renvira.applibrary.http.bean.HotNews) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class AdapterHotnewsItemBindingImpl extends AdapterHotnewsItemBinding {
             mDirtyFlags |= 0x1L;
         }
         // Views are not touched here. They update on the next rebind.
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.hotNews);
         super.requestRebind();
     }
 

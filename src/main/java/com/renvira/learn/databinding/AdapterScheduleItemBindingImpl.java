@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.renvira.applibrary.http.bean.Schedule;
+import com.renvira.learn.BR;
 
 public class AdapterScheduleItemBindingImpl extends AdapterScheduleItemBinding {
 
@@ -68,8 +69,8 @@ public class AdapterScheduleItemBindingImpl extends AdapterScheduleItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 23 is the id of the schedule variable. Other ids return false.
-        if (23 == variableId) {
+        // Other ids return false.
+        if (BR.schedule == variableId) {
             setSchedule((com.renvira.applibrary.http.bean.Schedule) variable);
         }
         else {
@@ -84,7 +85,7 @@ public class AdapterScheduleItemBindingImpl extends AdapterScheduleItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.schedule);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.renvira.applibrary.http.bean.AnswerQuestions;
+import com.renvira.learn.BR;
 
 /**
  * Shows a student's photo, name and modify time plus the question title from one AnswerQuestions.
@@ -81,8 +82,8 @@ public class AdapterTeacherAnswerQuestions2BindingImpl extends AdapterTeacherAns
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the id of the answerQuestions variable. Other ids return false.
-        if (1 == variableId) {
+        // Other ids return false.
+        if (BR.answerQuestions == variableId) {
             setAnswerQuestions((AnswerQuestions) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class AdapterTeacherAnswerQuestions2BindingImpl extends AdapterTeacherAns
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.answerQuestions);
         super.requestRebind();
     }
 

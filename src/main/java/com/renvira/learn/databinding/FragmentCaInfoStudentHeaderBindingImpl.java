@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.renvira.learn.BR;
 import com.renvira.learn.R;
 
 /**
@@ -70,7 +71,7 @@ public class FragmentCaInfoStudentHeaderBindingImpl extends FragmentCaInfoStuden
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (28 == variableId) { // BR.student
+        if (BR.student == variableId) {
             setStudent((com.renvira.applibrary.http.bean.Student) variable);
         }
         else {
@@ -85,7 +86,7 @@ public class FragmentCaInfoStudentHeaderBindingImpl extends FragmentCaInfoStuden
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.student);
         super.requestRebind();
     }
 

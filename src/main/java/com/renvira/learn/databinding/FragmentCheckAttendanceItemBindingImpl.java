@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.renvira.applibrary.http.bean.Attendance;
+import com.renvira.learn.BR;
 import com.renvira.learn.R;
 
 /**
@@ -90,8 +91,7 @@ public class FragmentCheckAttendanceItemBindingImpl extends FragmentCheckAttenda
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 2 is the variable id of "attendance"
-    if (2 == variableId) {
+    if (BR.attendance == variableId) {
       // A value of another type throws ClassCastException, while null is accepted.
       setAttendance((Attendance) variable);
     }
@@ -109,7 +109,7 @@ public class FragmentCheckAttendanceItemBindingImpl extends FragmentCheckAttenda
       mDirtyFlags |= 0x1L;
     }
     // Property observers are notified before the rebind is scheduled.
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.attendance);
     super.requestRebind();
   }
 

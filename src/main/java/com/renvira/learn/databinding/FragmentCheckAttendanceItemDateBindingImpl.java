@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.renvira.applibrary.bean.YearMonthBean;
+import com.renvira.learn.BR;
 
 /**
  * Shows YearMonthBean.getYearMonth() in the single TextView at binding index 1.
@@ -79,8 +80,7 @@ public class FragmentCheckAttendanceItemDateBindingImpl extends FragmentCheckAtt
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 35 is the variable id of "yearMonthBean"
-    if (35 == variableId) {
+    if (BR.yearMonthBean == variableId) {
       // A wrong type throws ClassCastException. Unknown ids fall through and return false.
       setYearMonthBean((YearMonthBean) variable);
     }
@@ -96,7 +96,7 @@ public class FragmentCheckAttendanceItemDateBindingImpl extends FragmentCheckAtt
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(35);
+    notifyPropertyChanged(BR.yearMonthBean);
     super.requestRebind();
   }
 

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.renvira.applibrary.http.bean.CreateClassInfo;
+import com.renvira.learn.BR;
 import com.renvira.learn.R;
 
 /**
@@ -96,8 +97,7 @@ public class FragmentClassModifyBindingImpl extends FragmentClassModifyBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 5 is the variable id of "createClassInfo"
-    if (5 == variableId) {
+    if (BR.createClassInfo == variableId) {
       // A wrong type throws ClassCastException. Unknown ids return false.
       setCreateClassInfo((CreateClassInfo) variable);
     }
@@ -114,7 +114,7 @@ public class FragmentClassModifyBindingImpl extends FragmentClassModifyBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(5);
+    notifyPropertyChanged(BR.createClassInfo);
     super.requestRebind();
   }
 

@@ -18,6 +18,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.renvira.applibrary.http.bean.StudentExaminationSituation;
+import com.renvira.learn.BR;
 import com.renvira.learn.R;
 
 public class FragmentExamimationSituationAnalysisBindingImpl extends FragmentExamimationSituationAnalysisBinding  {
@@ -105,8 +106,7 @@ public class FragmentExamimationSituationAnalysisBindingImpl extends FragmentExa
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 8 is the data binding id of the examSituation variable
-        if (8 == variableId) {
+        if (BR.examSituation == variableId) {
             // A value of any other type fails here with a ClassCastException.
             setExamSituation((StudentExaminationSituation) variable);
         }
@@ -122,8 +122,8 @@ public class FragmentExamimationSituationAnalysisBindingImpl extends FragmentExa
             // Only marks the variable dirty. The views change when the scheduled rebind runs.
             mDirtyFlags |= 0x1L;
         }
-        // Uses the same id 8 that setVariable accepts, so property listeners see the change.
-        notifyPropertyChanged(8);
+        // Uses the same id that setVariable accepts, so property listeners see the change.
+        notifyPropertyChanged(BR.examSituation);
         super.requestRebind();
     }
 

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.renvira.learn.BR;
+
 /**
  * Fills titleEt, timeTv and contentEt from schedule.title, .date and .content. Dirty bits:
  * 0x1 schedule, 0x2 full refresh.
@@ -66,7 +68,7 @@ public class FragmentScheduleDetailBindingImpl extends FragmentScheduleDetailBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (23 == variableId) { // BR.schedule
+        if (BR.schedule == variableId) {
             setSchedule((com.renvira.applibrary.http.bean.Schedule) variable);
         }
         else {
@@ -81,7 +83,7 @@ public class FragmentScheduleDetailBindingImpl extends FragmentScheduleDetailBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.schedule);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.renvira.learn.BR;
 import com.renvira.learn.R;
 
 /**
@@ -78,7 +79,7 @@ public class FragmentStudentBindingImpl extends FragmentStudentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (32 == variableId) { // BR.userInfo
+        if (BR.userInfo == variableId) {
             setUserInfo((com.renvira.applibrary.http.bean.UserInfo) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class FragmentStudentBindingImpl extends FragmentStudentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.userInfo);
         super.requestRebind();
     }
 

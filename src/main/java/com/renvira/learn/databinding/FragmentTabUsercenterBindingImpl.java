@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.renvira.learn.BR;
 import com.renvira.learn.R;
 
 /**
@@ -82,7 +83,7 @@ public class FragmentTabUsercenterBindingImpl extends FragmentTabUsercenterBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (32 == variableId) { // BR.userInfo
+        if (BR.userInfo == variableId) {
             setUserInfo((com.renvira.applibrary.http.bean.UserInfo) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class FragmentTabUsercenterBindingImpl extends FragmentTabUsercenterBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.userInfo);
         super.requestRebind();
     }
 
