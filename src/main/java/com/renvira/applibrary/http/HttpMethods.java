@@ -2326,8 +2326,8 @@ public class HttpMethods {
         @Override
         public boolean test(BaseResponse response) throws Exception {
             if (response != null
-                    && ("5002".equals(response.getErrCode())
-                    || "5003".equals(response.getErrCode()))) {
+                    && (ErrCode.TOKEN_ERROR.equals(response.getErrCode())
+                    || ErrCode.TOKEN_EXPIRED.equals(response.getErrCode()))) {
                 EventBus.getDefault().post(TokenInvalid.INSTANCE);
                 return false;
             }
@@ -2339,8 +2339,8 @@ public class HttpMethods {
         @Override
         public boolean test(BaseResponse<T> response) throws Exception {
             if (response != null
-                    && ("5002".equals(response.getErrCode())
-                    || "5003".equals(response.getErrCode()))) {
+                    && (ErrCode.TOKEN_ERROR.equals(response.getErrCode())
+                    || ErrCode.TOKEN_EXPIRED.equals(response.getErrCode()))) {
                 EventBus.getDefault().post(TokenInvalid.INSTANCE);
                 return false;
             }

@@ -230,7 +230,7 @@ public class LoginActivity extends AppCompatActivity {
         @Override
         public void onError(Throwable e) {
             // 8201: 第三方账号尚未绑定用户
-            if ("8201".equals(e.getMessage())) {
+            if (HttpMethods.UNREGISTER_ACCOUNT_CODE.equals(e.getMessage())) {
                 skipToRegisterThirdActivity();
             } else {
                 hideProgress();

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.renvira.applibrary.fragment.BaseFrag;
+import com.renvira.applibrary.http.ErrCode;
 import com.renvira.applibrary.http.HttpMethods;
 import com.renvira.applibrary.http.bean.BaseResponse;
 import com.renvira.applibrary.http.bean.CAInfo;
@@ -76,7 +77,7 @@ public abstract class BaseCAFrag extends BaseFrag implements Runnable {
         public void onNext(BaseResponse<String> stringBaseResponse) {
             // The code "0000" closes the hosting activity. Any other code shows the server message
             // as a toast and leaves the screen open.
-            if(stringBaseResponse.getErrCode().equals("0000")){
+            if(stringBaseResponse.getErrCode().equals(ErrCode.SUCCESS)){
                 OnNavigationClickListener(null);
             }else{
                 showToast(stringBaseResponse.getErrMsg());
@@ -108,7 +109,7 @@ public abstract class BaseCAFrag extends BaseFrag implements Runnable {
         public void onNext(BaseResponse<String> stringBaseResponse) {
             // Same rule as stopping: "0000" closes the activity, anything else toasts the server
             // message.
-            if(stringBaseResponse.getErrCode().equals("0000")){
+            if(stringBaseResponse.getErrCode().equals(ErrCode.SUCCESS)){
                 OnNavigationClickListener(null);
             }else{
                 showToast(stringBaseResponse.getErrMsg());

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.renvira.applibrary.fragment.BaseFrag;
+import com.renvira.applibrary.http.ErrCode;
 import com.renvira.applibrary.http.HttpMethods;
 import com.renvira.applibrary.http.bean.BaseResponse;
 import com.renvira.applibrary.http.bean.CADetail;
@@ -275,7 +276,7 @@ public class CADetailTabItemFragment extends BaseFrag implements XRecyclerView.L
     @Override public void onNext(BaseResponse<String> response) {
       // Only a "0000" code reloads the tab; any other code, or an error, leaves the list as it
       // was.
-      if (response.getErrCode().equals("0000")) {
+      if (response.getErrCode().equals(ErrCode.SUCCESS)) {
         refreshList();
       }
     }

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.google.zxing.WriterException;
 import com.jakewharton.rxbinding2.view.RxView;
+import com.renvira.applibrary.http.ErrCode;
 import com.renvira.applibrary.http.HttpMethods;
 import com.renvira.applibrary.http.bean.BaseResponse;
 import com.renvira.applibrary.http.bean.CAInfo;
@@ -168,7 +169,7 @@ public class CAQRCodeFragment extends BaseCAFrag {
     }
 
     @Override public void onNext(BaseResponse<String> response) {
-      if (response.getErrCode().equals("0000")) {
+      if (response.getErrCode().equals(ErrCode.SUCCESS)) {
         // The response data must be a decimal id; anything else makes Integer.valueOf throw.
         attendanceId = Integer.valueOf(response.getData());
         onOff = true;

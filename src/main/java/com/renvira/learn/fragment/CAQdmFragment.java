@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.jakewharton.rxbinding2.view.RxView;
 import com.renvira.applibrary.databinding.FragmentCaQdmBinding;
+import com.renvira.applibrary.http.ErrCode;
 import com.renvira.applibrary.http.HttpMethods;
 import com.renvira.applibrary.http.bean.BaseResponse;
 import com.renvira.applibrary.http.bean.CAInfo;
@@ -149,7 +150,7 @@ public class CAQdmFragment extends BaseCAFrag {
     }
 
     @Override public void onNext(BaseResponse<String> response) {
-      if (response.getErrCode().equals("0000")) {
+      if (response.getErrCode().equals(ErrCode.SUCCESS)) {
         // The data must be a decimal id, or Integer.valueOf throws.
         attendanceId = Integer.valueOf(response.getData());
         onOff = true;

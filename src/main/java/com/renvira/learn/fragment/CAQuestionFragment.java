@@ -12,6 +12,7 @@ import android.widget.ArrayAdapter;
 import androidx.databinding.DataBindingUtil;
 
 import com.jakewharton.rxbinding2.view.RxView;
+import com.renvira.applibrary.http.ErrCode;
 import com.renvira.applibrary.http.HttpMethods;
 import com.renvira.applibrary.http.bean.BaseResponse;
 import com.renvira.applibrary.http.bean.CAInfo;
@@ -310,7 +311,7 @@ public class CAQuestionFragment extends BaseCAFrag {
         public void onNext(BaseResponse<String> response) {
 
             // 开启签到后，获取签到ID，刷新签到人数
-            if (response.getErrCode().equals("0000")) {
+            if (response.getErrCode().equals(ErrCode.SUCCESS)) {
 
                 // Expects data to be the numeric attendance id; non-numeric text makes
                 // Integer.valueOf throw.

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.renvira.applibrary.fragment.BaseFrag;
+import com.renvira.applibrary.http.ErrCode;
 import com.renvira.applibrary.http.HttpMethods;
 import com.renvira.applibrary.http.bean.BaseListResponse;
 import com.renvira.applibrary.http.bean.BaseResponse;
@@ -371,7 +372,7 @@ public class HeHandInTrueFragment extends BaseFrag implements XRecyclerView.Load
             if (stringBaseResponse != null) {
                 // Only the code "0000" counts as success; any other code shows the server's
                 // message.
-                if (!stringBaseResponse.getErrCode().equals("0000")) {
+                if (!stringBaseResponse.getErrCode().equals(ErrCode.SUCCESS)) {
                     showToast(stringBaseResponse.getErrMsg());
                 } else {
                     showToast("再答一次成功");

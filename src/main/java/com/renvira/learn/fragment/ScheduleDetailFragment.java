@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
 import com.renvira.applibrary.fragment.BaseFrag;
+import com.renvira.applibrary.http.ErrCode;
 import com.renvira.applibrary.http.HttpMethods;
 import com.renvira.applibrary.http.bean.BaseResponse;
 import com.renvira.applibrary.http.bean.Schedule;
@@ -177,7 +178,7 @@ public class ScheduleDetailFragment extends BaseFrag {
             if (response != null) {
                 // Only an error code of "0000" closes the screen. Any other code shows the
                 // server's message after the prefix.
-                if (response.getErrCode().equals("0000")) {
+                if (response.getErrCode().equals(ErrCode.SUCCESS)) {
                     if (getActivity() != null) {
                         getActivity().finish();
                     }

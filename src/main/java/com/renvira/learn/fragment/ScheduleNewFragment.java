@@ -15,6 +15,7 @@ import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.data.Type;
 import com.jzxiang.pickerview.listener.OnDateSetListener;
 import com.renvira.applibrary.fragment.BaseFrag;
+import com.renvira.applibrary.http.ErrCode;
 import com.renvira.applibrary.http.HttpMethods;
 import com.renvira.applibrary.http.bean.BaseResponse;
 import com.renvira.applibrary.utils.NetworkUtils;
@@ -124,7 +125,7 @@ public class ScheduleNewFragment extends BaseFrag implements OnDateSetListener {
             if (data != null) {
                 // "0000" is treated as success and closes the screen. Any other code shows the
                 // server message, prefixed for edit or create.
-                if (data.getErrCode().equals("0000")) {
+                if (data.getErrCode().equals(ErrCode.SUCCESS)) {
                     if (getActivity() != null) {
                         getActivity().finish();
                     }

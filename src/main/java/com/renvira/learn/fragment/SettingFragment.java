@@ -24,6 +24,7 @@ import com.renvira.applibrary.activity.PrivacyAgreementActivity;
 import com.renvira.applibrary.activity.SchemeActivity;
 import com.renvira.applibrary.databinding.FragmentSettingBinding;
 import com.renvira.applibrary.fragment.BaseFrag;
+import com.renvira.applibrary.http.ErrCode;
 import com.renvira.applibrary.http.HttpMethods;
 import com.renvira.applibrary.http.TokenInvalid;
 import com.renvira.applibrary.http.bean.BaseResponse;
@@ -96,7 +97,7 @@ public class SettingFragment extends BaseFrag {
         @Override
         public void onNext(BaseResponse<String> response) {
             if (response != null) {
-                if (response.getErrCode().equals("0000")) {
+                if (response.getErrCode().equals(ErrCode.SUCCESS)) {
                     // pushAllI follows the server value. It flips only on errCode "0000", after
                     // which it matches the switch again.
                     pushAllI = !pushAllI;
