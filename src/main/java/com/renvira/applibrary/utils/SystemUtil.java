@@ -15,7 +15,7 @@ import java.util.UUID;
 public class SystemUtil {
 
     public static String getUUID(Context context) {
-        TelephonyManager tm = (TelephonyManager)context.getSystemService("phone");
+        TelephonyManager tm = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
         String imei = tm.getDeviceId() + ""; //设备IMEI
         String imsi = tm.getSimSerialNumber() + "";
         String androidId = Settings.Secure.getString(context.getContentResolver(), "android_id") + "";

@@ -370,7 +370,7 @@ public class CADetailStudentFragment extends BaseFrag implements XRecyclerView.L
         l.setDrawInside(false);
         l.setYOffset(0f);
         l.setTextSize(14f);
-        l.setTextColor(Color.parseColor("#000000"));
+        l.setTextColor(Color.BLACK);
     }
 
     private void setPieData() {

@@ -239,7 +239,7 @@ public class CAViewAllFragment extends BaseFrag implements XRecyclerView.Loading
         l.setDrawInside(false);
         l.setYOffset(0f);
         l.setTextSize(12f);
-        l.setTextColor(Color.parseColor("#000000"));
+        l.setTextColor(Color.BLACK);
     }
 
     /**

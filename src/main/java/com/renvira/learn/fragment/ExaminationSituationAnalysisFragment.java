@@ -417,7 +417,7 @@ public class ExaminationSituationAnalysisFragment extends BaseFrag {
         l.setDrawInside(false);
         l.setYOffset(0f);
         l.setTextSize(12f);
-        l.setTextColor(Color.parseColor("#000000"));
+        l.setTextColor(Color.BLACK);
     }
 
     private void setPieData(List<QuestionType> questionTypes) {

@@ -291,7 +291,7 @@ public class HeAnalysisListFragment extends BaseFrag implements XRecyclerView.Lo
         legend.setDrawInside(false);
         legend.setYOffset(0f);
         legend.setTextSize(12f);
-        legend.setTextColor(Color.parseColor("#000000"));
+        legend.setTextColor(Color.BLACK);
     }
 
     private void setPieData() {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -515,9 +516,8 @@ public class TabHomeFragment extends BaseFrag implements XRecyclerView.LoadingLi
     }
 
     private void goToVideoRecorder() {
-        // The action string is the platform's video capture action. The result returns to
-        // onActivityResult under VIDEO_CAPTURE.
-        Intent videoRecorder = new Intent("android.media.action.VIDEO_CAPTURE");
+        // The result returns to onActivityResult under VIDEO_CAPTURE.
+        Intent videoRecorder = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
         startActivityForResult(videoRecorder, VIDEO_CAPTURE);
     }
 

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.renvira.learn.activity.SwitchFragmentActivity;
 
 import org.json.JSONException;
@@ -27,19 +29,19 @@ public class MyReceiver extends BroadcastReceiver {
         // A null or empty action is ignored.
         if (action != null && !action.isEmpty()) {
             switch (action) {
-                case "cn.jpush.android.intent.REGISTRATION":
+                case JPushInterface.ACTION_REGISTRATION_ID:
                     //接收Registration Id 消息, 此消息为用户注册成功后JPush返回的注册Id，一般对应RegistrationID
                     break;
-                case "cn.jpush.android.intent.MESSAGE_RECEIVED":
+                case JPushInterface.ACTION_MESSAGE_RECEIVED:
                     //接收自定义消息，此消息不会在状态栏中展示给用户，一般是应用内的展示效果，比如在对话框里展示或者在聊天室中展示
-                    bundle.getString("cn.jpush.android.MESSAGE", "");
+                    bundle.getString(JPushInterface.EXTRA_MESSAGE, "");
                     break;
-                case "cn.jpush.android.intent.NOTIFICATION_RECEIVED":
+                case JPushInterface.ACTION_NOTIFICATION_RECEIVED:
                     //接收通知栏消息
                     break;
-                case "cn.jpush.android.intent.NOTIFICATION_OPENED":
+                case JPushInterface.ACTION_NOTIFICATION_OPENED:
                     //打开通知Activity
-                    String extraJson = bundle.getString("cn.jpush.android.EXTRA", "");
+                    String extraJson = bundle.getString(JPushInterface.EXTRA_EXTRA, "");
                     //extra中包含极光通知下发给android手机的参数，
                     int type = -1;
                     // Unparsable extras or a missing "type" key throw JSONException, which leaves
