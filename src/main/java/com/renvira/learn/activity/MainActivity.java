@@ -174,7 +174,7 @@ public class MainActivity extends AppCompatActivity implements TabLayout.OnTabSe
     private class HomePagerFragmentAdapter extends FragmentPagerAdapter {
 
         private boolean moveToExam = false;
-        private TabHomeworkExamFragment thef = null;
+        private TabHomeworkExamFragment homeworkExamFragment = null;
         private MainActivity mainActivity;
 
         private HomePagerFragmentAdapter(FragmentManager fm) {
@@ -187,8 +187,8 @@ public class MainActivity extends AppCompatActivity implements TabLayout.OnTabSe
 
         public void setMoveToExam() {
             moveToExam = true;
-            if (thef != null) {
-                thef.setCurrentItem(2);
+            if (homeworkExamFragment != null) {
+                homeworkExamFragment.setCurrentItem(2);
             }
         }
 
@@ -196,16 +196,16 @@ public class MainActivity extends AppCompatActivity implements TabLayout.OnTabSe
         public Fragment getItem(int position) {
             switch (position) {
                 case 0:
-                    TabHomeFragment tb1 = new TabHomeFragment();
-                    tb1.setMainActivity(mainActivity);
-                    return tb1;
+                    TabHomeFragment homeFragment = new TabHomeFragment();
+                    homeFragment.setMainActivity(mainActivity);
+                    return homeFragment;
                 case 1:
-                    thef = new TabHomeworkExamFragment();
+                    homeworkExamFragment = new TabHomeworkExamFragment();
                     if (moveToExam) {
-                        thef.setCurrentItem(2);
+                        homeworkExamFragment.setCurrentItem(2);
                         moveToExam = false;
                     }
-                    return thef;
+                    return homeworkExamFragment;
                 case 2:
                     return new TabCourseFragment();
                 case 3:
@@ -224,7 +224,7 @@ public class MainActivity extends AppCompatActivity implements TabLayout.OnTabSe
             if (item instanceof TabHomeFragment) {
                 ((TabHomeFragment) item).setMainActivity(mainActivity);
             } else if (item instanceof TabHomeworkExamFragment) {
-                thef = (TabHomeworkExamFragment) item;
+                homeworkExamFragment = (TabHomeworkExamFragment) item;
             }
             return item;
         }
