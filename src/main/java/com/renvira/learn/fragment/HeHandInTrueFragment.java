@@ -322,10 +322,10 @@ public class HeHandInTrueFragment extends BaseFrag implements XRecyclerView.Load
         }
 
         @Override
-        public void onNext(BaseListResponse<ExaminationSituation> ctrConutBaseListResponse) {
+        public void onNext(BaseListResponse<ExaminationSituation> response) {
             // A null response is ignored and leaves the list unchanged.
-            if (ctrConutBaseListResponse != null) {
-                situationBaseListResponse = ctrConutBaseListResponse;
+            if (response != null) {
+                situationBaseListResponse = response;
                 List<ExaminationSituation> itemList = situationBaseListResponse.getRows();
                 // An empty or missing rows list returns before mItems is cleared, so the rows from
                 // the previous load stay on screen.
