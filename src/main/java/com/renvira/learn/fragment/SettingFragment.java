@@ -60,7 +60,7 @@ public class SettingFragment extends BaseFrag {
     private String formatCacheSize;
     private ProgressDialog mProgressDialog;
     private final CompositeDisposable mDisposables = new CompositeDisposable();
-    private boolean pushAllI = false;
+    private boolean pushAllOn = false;
     private Observer<SettingsBean> settingsBeanObserver = new Observer<SettingsBean>() {
         @Override
         public void onSubscribe(Disposable d) {
@@ -70,10 +70,10 @@ public class SettingFragment extends BaseFrag {
         @Override
         public void onNext(SettingsBean bean) {
             if (bean != null) {
-                // Any non-zero getPushAll counts as on. pushAllI is assigned before the switch, so
+                // Any non-zero getPushAll counts as on. pushAllOn is assigned before the switch, so
                 // the change listener finds them equal and sends no request.
-                pushAllI = bean.getPushAll() != 0;
-                mBinding.receiveInfoSw.setChecked(pushAllI);
+                pushAllOn = bean.getPushAll() != 0;
+                mBinding.receiveInfoSw.setChecked(pushAllOn);
             }
         }
 
@@ -98,15 +98,15 @@ public class SettingFragment extends BaseFrag {
         public void onNext(BaseResponse<String> response) {
             if (response != null) {
                 if (response.getErrCode().equals(ErrCode.SUCCESS)) {
-                    // pushAllI follows the server value. It flips only on errCode "0000", after
+                    // pushAllOn follows the server value. It flips only on errCode "0000", after
                     // which it matches the switch again.
-                    pushAllI = !pushAllI;
+                    pushAllOn = !pushAllOn;
                     setSettings();
                     showToast("修改成功！");
                 } else {
                     // Putting the switch back fires onCheckedChanged again. setSettings then sees
                     // no difference and sends nothing.
-                    mBinding.receiveInfoSw.setChecked(pushAllI);
+                    mBinding.receiveInfoSw.setChecked(pushAllOn);
                     showToast("修改失败：" + response.getErrMsg());
                 }
             }
@@ -114,7 +114,7 @@ public class SettingFragment extends BaseFrag {
 
         @Override
         public void onError(Throwable e) {
-            mBinding.receiveInfoSw.setChecked(pushAllI);
+            mBinding.receiveInfoSw.setChecked(pushAllOn);
             showToast(e.getMessage());
         }
 
@@ -304,7 +304,7 @@ public class SettingFragment extends BaseFrag {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // This fires for user taps and for programmatic setChecked calls alike.
-                // setSettings drops those that match pushAllI.
+                // setSettings drops those that match pushAllOn.
                 setSettings();
             }
         });
@@ -344,7 +344,7 @@ public class SettingFragment extends BaseFrag {
         int checked = mBinding.receiveInfoSw.isChecked() ? 1 : 0;
         // Only a switch position that differs from the last confirmed server value is sent.
         // Checked maps to 1, unchecked to 0.
-        if (pushAllI != mBinding.receiveInfoSw.isChecked()) {
+        if (pushAllOn != mBinding.receiveInfoSw.isChecked()) {
             if (getContext() != null && NetworkUtils.isConnected(getContext())) {
                 HttpMethods.getInstance().setSettings(setSettingsBeanObserver, checked, HttpMethods.getNewSignParams(getContext()));
             } else {
