@@ -52,7 +52,7 @@ public class SchoolFragment extends BaseFrag implements XRecyclerView.LoadingLis
      * Schools grouped by first pinyin letter. Rows share a group only if LetterBean instances with
      * the same letter are equal as map keys.
      */
-    private HashMap<LetterBean, List<SchoolBean>> schoolHap = new HashMap<>();
+    private HashMap<LetterBean, List<SchoolBean>> schoolMap = new HashMap<>();
 
     //请求过来的数据需要进行包装
     private SingleObserver<List<SchoolBean>> mSchoolListOberserver = new SingleObserver<List<SchoolBean>>() {
@@ -66,7 +66,7 @@ public class SchoolFragment extends BaseFrag implements XRecyclerView.LoadingLis
             // All three collections are cleared so each load, from onResume, refresh or the first
             // view, replaces the list instead of appending.
             mItems.clear();
-            schoolHap.clear();
+            schoolMap.clear();
             letterIndexList.clear();
 
             //把学校列表分类存放在 HashMap 中
@@ -76,22 +76,22 @@ public class SchoolFragment extends BaseFrag implements XRecyclerView.LoadingLis
                 String mSortKey = getSortKey(school.getPinyin());
                 LetterBean letterBean = new LetterBean(mSortKey);
                 //如果已经存在这个汉语拼音首字母，则把新来的这个学校对象插入到该key对应列表中
-                if (schoolHap.containsKey(letterBean)) {
-                    schoolHap.get(letterBean).add(school);
+                if (schoolMap.containsKey(letterBean)) {
+                    schoolMap.get(letterBean).add(school);
                 } else {
                     //否则新建一个列表放入 hashmap 中
                     List<SchoolBean> tempList = new ArrayList<>();
                     tempList.add(school);
-                    schoolHap.put(letterBean, tempList);
+                    schoolMap.put(letterBean, tempList);
                 }
             }
             // HashMap key order is unspecified, so sections are not guaranteed to be alphabetical.
             // Within a section, schools keep the order they arrived in.
-            letterIndexList = new ArrayList<>(schoolHap.keySet());
+            letterIndexList = new ArrayList<>(schoolMap.keySet());
             //填充数据到items 列表中
             for (LetterBean key : letterIndexList) {
                 mItems.add(key);
-                List<SchoolBean> sList = schoolHap.get(key);
+                List<SchoolBean> sList = schoolMap.get(key);
                 for (SchoolBean school : sList) {
                     mItems.add(school);
                 }
