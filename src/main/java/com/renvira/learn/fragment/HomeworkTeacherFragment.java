@@ -81,7 +81,7 @@ public class HomeworkTeacherFragment extends BaseFrag implements PopupMenu.OnMen
      * Every row received since the last page-1 load, before filtering. mItems holds the filtered
      * rows plus month headers.
      */
-    ArrayList<HomeworkTeacher> orginDataSource = new ArrayList<>();
+    ArrayList<HomeworkTeacher> originalDataSource = new ArrayList<>();
     private int mCourseId = -1;
     private String mCourseName = "";
     private int heType = 2;
@@ -127,10 +127,10 @@ public class HomeworkTeacherFragment extends BaseFrag implements PopupMenu.OnMen
                     if (mNowPage == 1) {
                         lastYearMonth = "";
                         mItems.clear();
-                        orginDataSource.clear();
+                        originalDataSource.clear();
                     }
                     if (rows != null) {
-                        orginDataSource.addAll(rows);
+                        originalDataSource.addAll(rows);
                     }
                     mItems.clear();
                     lastYearMonth = "";
@@ -138,14 +138,14 @@ public class HomeworkTeacherFragment extends BaseFrag implements PopupMenu.OnMen
                     // string compared as text. The sort runs over all loaded pages, so rows from a
                     // new page can land among earlier ones.
                     if (homeworkType == 1 || homeworkType == 2) {
-                        Collections.sort(orginDataSource, new Comparator<HomeworkTeacher>() {
+                        Collections.sort(originalDataSource, new Comparator<HomeworkTeacher>() {
                             @Override
                             public int compare(HomeworkTeacher o1, HomeworkTeacher o2) {
                                 return o1.getEndDateString().compareTo(o2.getEndDateString());
                             }
                         });
                     }
-                    for (HomeworkTeacher ht : orginDataSource) {
+                    for (HomeworkTeacher ht : originalDataSource) {
                         boolean add = false;
                         // -1 shows every row. 0, 1 and 2 keep only unpublished, active or ended
                         // rows, matching the HOMEWORK_TYPE argument.
