@@ -83,7 +83,7 @@ public class ShareSDKUtils {
             return;
         }
         OnekeyShare onekeyShare = new OnekeyShare();
-        Bitmap des = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.ssdk_oks_logo_fuzhi);
+        Bitmap copyLinkLogo = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.ssdk_oks_logo_fuzhi);
         View.OnClickListener copyLinkListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -95,7 +95,7 @@ public class ShareSDKUtils {
         };
         onekeyShare.setTheme(OnekeyShareTheme.CLASSIC);
         onekeyShare.disableSSOWhenAuthorize();
-        onekeyShare.setCustomerLogo(des, "复制链接", copyLinkListener);
+        onekeyShare.setCustomerLogo(copyLinkLogo, "复制链接", copyLinkListener);
         onekeyShare.setText(null);
         onekeyShare.setTitle(title);
         onekeyShare.setTitleUrl(null);
