@@ -182,11 +182,11 @@ public class ClassInfoFragment extends BaseFrag
         classInfoSignTv.setText(getString(R.string.prompt_class_sign_string, createCourseInfo.getGrantCode()));
         // The teacher photo is 80dp and the QR image 100dp, both converted to pixels for this
         // screen.
-        int size1 = ScreenUtils.dip2px(getContext(), 80);
-        DataBindingUtils.loadUserHead(classInfoTeacherPhotoIv, createCourseInfo.getPicPath(), size1, size1);
-        int size2 = ScreenUtils.dip2px(getContext(), 100);
+        int teacherPhotoSize = ScreenUtils.dip2px(getContext(), 80);
+        DataBindingUtils.loadUserHead(classInfoTeacherPhotoIv, createCourseInfo.getPicPath(), teacherPhotoSize, teacherPhotoSize);
+        int qrCodeSize = ScreenUtils.dip2px(getContext(), 100);
         // The QR image encodes the grant code, the same value shown as text above.
-        classInfoQrCodeIv.setImageBitmap(QRCodeUtils.makeQRImage(createCourseInfo.getGrantCode(), size2, size2));
+        classInfoQrCodeIv.setImageBitmap(QRCodeUtils.makeQRImage(createCourseInfo.getGrantCode(), qrCodeSize, qrCodeSize));
     }
 
     @Override
