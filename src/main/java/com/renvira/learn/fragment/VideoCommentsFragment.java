@@ -276,9 +276,9 @@ public class VideoCommentsFragment extends BaseFrag implements XRecyclerView.Loa
         } else {
             // A view can have only one parent, so the reused root is detached from its old
             // container before it is returned.
-            ViewGroup parent1 = (ViewGroup) rootView.getParent();
-            if (parent1 != null) {
-                parent1.removeView(rootView);
+            ViewGroup parent = (ViewGroup) rootView.getParent();
+            if (parent != null) {
+                parent.removeView(rootView);
             }
         }
         return rootView;
