@@ -88,13 +88,13 @@ public class StatisticalAnalysisFragment extends BaseFrag implements ViewPager.O
         }
 
         @Override
-        public void onNext(String s) {
-            if (!TextUtils.isEmpty(s) && getContext() != null) {
+        public void onNext(String url) {
+            if (!TextUtils.isEmpty(url) && getContext() != null) {
                 // An empty URL opens nothing.
-                final Intent intent1 = new Intent(getContext(), WebViewActivity.class);
-                intent1.putExtra("url", s);
-                intent1.putExtra("title", "作业预览");
-                startActivity(intent1);
+                final Intent intent = new Intent(getContext(), WebViewActivity.class);
+                intent.putExtra("url", url);
+                intent.putExtra("title", "作业预览");
+                startActivity(intent);
             }
         }
 
