@@ -74,11 +74,11 @@ public class SendCommentsFragment extends AppCompatDialogFragment {
                 if (item.getItemId() == R.id.action_save){
                     if (getContext() != null) {
                         if (NetworkUtils.isConnected(getContext())) {
-                            String incomment = mBinding.textInputEditText.getText().toString();
+                            String comment = mBinding.textInputEditText.getText().toString();
                             // Only non-empty text is submitted.
-                            if (!TextUtils.isEmpty(incomment)) {
+                            if (!TextUtils.isEmpty(comment)) {
                                 showProgressDialog();
-                                HttpMethods.getInstance().submitComment(mCommentObserver, mVideoId, incomment, HttpMethods.getNewSignParams(getContext()));
+                                HttpMethods.getInstance().submitComment(mCommentObserver, mVideoId, comment, HttpMethods.getNewSignParams(getContext()));
                             }
                         }
                     }
