@@ -82,8 +82,8 @@ public class LauncherActivity extends AppCompatActivity {
             finish.OnCheckSuccess();
             return;
         }
-        PrivacyCheckDialog dailog = new PrivacyCheckDialog();
-        dailog.setAcceptListener(new PrivacyCheckDialog.AcceptButtonListener() {
+        PrivacyCheckDialog privacyDialog = new PrivacyCheckDialog();
+        privacyDialog.setAcceptListener(new PrivacyCheckDialog.AcceptButtonListener() {
             @Override
             public void OnAcceptButton(PrivacyCheckDialog dialog) {
                 // The next screen starts before consent is saved. The MobSDK result callbacks only
@@ -103,7 +103,7 @@ public class LauncherActivity extends AppCompatActivity {
                 dialog.dismiss();
             }
         });
-        dailog.setRejectListener(new PrivacyCheckDialog.RejectButtonListener() {
+        privacyDialog.setRejectListener(new PrivacyCheckDialog.RejectButtonListener() {
             @Override
             public void OnRejecttButton(PrivacyCheckDialog dialog) {
                 MobSDK.submitPolicyGrantResult(false, new OperationCallback<Void>() {
@@ -122,7 +122,7 @@ public class LauncherActivity extends AppCompatActivity {
                 LauncherActivity.this.exitApp();
             }
         });
-        dailog.setContentClickListener(new PrivacyCheckDialog.ContentClickListener() {
+        privacyDialog.setContentClickListener(new PrivacyCheckDialog.ContentClickListener() {
             @Override
             public void onClickContentType(ClickableSpan span, PrivacyCheckDialog.ContentClickType type) {
                 // The privacy link opens the privacy agreement, the contract link opens the scheme
@@ -134,7 +134,7 @@ public class LauncherActivity extends AppCompatActivity {
                 }
             }
         });
-        dailog.show(getSupportFragmentManager());
+        privacyDialog.show(getSupportFragmentManager());
     }
     /**
      * 关闭应用程序
