@@ -92,10 +92,10 @@ public class PrivacyCheckDialog extends DialogFragment {
         String contractString = "《服务协议》";
         String privacyString = "《隐私政策》";
 
-        int contractStartIndext = content.indexOf(contractString);
+        int contractStartIndex = content.indexOf(contractString);
         int privacyStartIndex = content.indexOf(privacyString);
 
-        if (contractStartIndext < 0 || privacyStartIndex < 0) {
+        if (contractStartIndex < 0 || privacyStartIndex < 0) {
             return;
         }
 
@@ -112,7 +112,7 @@ public class PrivacyCheckDialog extends DialogFragment {
                 ds.setUnderlineText(false);
             }
 
-        }, contractStartIndext, contractStartIndext + contractString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, contractStartIndex, contractStartIndex + contractString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         spannableStringBuilder.setSpan(new ClickableSpan() {
             @Override
