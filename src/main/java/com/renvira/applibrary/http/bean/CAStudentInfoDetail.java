@@ -76,8 +76,8 @@ public class CAStudentInfoDetail {
      * value with no space is returned whole; a null attendanceTime throws.
      */
     public String getTimeString(){
-        String[] datatime = attendanceTime.split(" ");
-        return  datatime[0];
+        String[] dateTime = attendanceTime.split(" ");
+        return  dateTime[0];
     }
 
     public int getAttendanceType() {
