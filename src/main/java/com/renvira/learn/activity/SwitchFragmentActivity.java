@@ -485,16 +485,16 @@ public class SwitchFragmentActivity extends AppCompatActivity {
     /**
      * 我的问题列表
      * @param context
-     * @param mustAnsered 是否是待解答
+     * @param mustAnswered 是否是待解答
      */
-    public static void createQAList(Context context, boolean mustAnsered){
+    public static void createQAList(Context context, boolean mustAnswered){
         // Same screen as the course overload, but with no "course_id" and a fixed title.
         // "must_answered" selects the list of questions still waiting for an answer.
         Intent intent = new Intent(context, SwitchFragmentActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt(KEY_FRAGMENT, ANSWER_QUESTION);
         bundle.putString("course_name","我的答疑");
-        bundle.putBoolean("must_answered", mustAnsered);
+        bundle.putBoolean("must_answered", mustAnswered);
         intent.putExtras(bundle);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
