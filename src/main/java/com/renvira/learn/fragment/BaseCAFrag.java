@@ -165,7 +165,7 @@ public abstract class BaseCAFrag extends BaseFrag implements Runnable {
 
         // The builders are only configured here, and subclasses decide when to show them. The
         // positive button runs cancelCA or stopCA, and the negative button just dismisses.
-        builderCancel = new AlertDialog.Builder(getExatContext());
+        builderCancel = new AlertDialog.Builder(getHostContext());
         builderCancel.setTitle("是否要取消本次签到？")
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
@@ -174,7 +174,7 @@ public abstract class BaseCAFrag extends BaseFrag implements Runnable {
                     }
                 })
                 .setNegativeButton("取消", null);
-        builderStop = new AlertDialog.Builder(getExatContext());
+        builderStop = new AlertDialog.Builder(getHostContext());
         builderStop.setTitle("是否要结束本次签到？")
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
@@ -189,7 +189,7 @@ public abstract class BaseCAFrag extends BaseFrag implements Runnable {
     /**
      * Context used for dialogs, toasts and requests. Callers check it for null before each use.
      */
-    abstract Context getExatContext();
+    abstract Context getHostContext();
 
     /**
      * 获取到时时间描述
@@ -245,7 +245,7 @@ public abstract class BaseCAFrag extends BaseFrag implements Runnable {
      * @param message toast提示内容
      */
     protected void showToast(String message) {
-        if (isRemoving() || isDetached() || getExatContext()==null) {
+        if (isRemoving() || isDetached() || getHostContext()==null) {
             return;
         }
         if (TextUtils.isEmpty(message)) {
@@ -253,8 +253,8 @@ public abstract class BaseCAFrag extends BaseFrag implements Runnable {
         }
         // A single Toast is reused, so a new message replaces the current text instead of queuing
         // behind it.
-        if (mToast == null && getExatContext() != null) {
-            mToast = Toast.makeText(getExatContext(), message, Toast.LENGTH_SHORT);
+        if (mToast == null && getHostContext() != null) {
+            mToast = Toast.makeText(getHostContext(), message, Toast.LENGTH_SHORT);
         }
         mToast.setText(message);
         mToast.show();
@@ -262,22 +262,22 @@ public abstract class BaseCAFrag extends BaseFrag implements Runnable {
 
     protected void stopCA(){
         // With no context or no network, nothing is sent and the observer never fires.
-        if(getExatContext()!=null && NetworkUtils.isConnected(getExatContext())){
-            HttpMethods.getInstance().stopCa(stopCAObserver, attendanceId, HttpMethods.getNewSignParams(getExatContext()));
+        if(getHostContext()!=null && NetworkUtils.isConnected(getHostContext())){
+            HttpMethods.getInstance().stopCa(stopCAObserver, attendanceId, HttpMethods.getNewSignParams(getHostContext()));
         }
     }
 
     protected void cancelCA(){
-        if(getExatContext()!=null && NetworkUtils.isConnected(getExatContext())){
-            HttpMethods.getInstance().cancelCa(cancelCAObserver, attendanceId, HttpMethods.getNewSignParams(getExatContext()));
+        if(getHostContext()!=null && NetworkUtils.isConnected(getHostContext())){
+            HttpMethods.getInstance().cancelCa(cancelCAObserver, attendanceId, HttpMethods.getNewSignParams(getHostContext()));
         }
     }
 
     protected void createCA(Observer<BaseResponse<String>> observer,int attendanceType,String keyword){
-        if(getExatContext()!=null && NetworkUtils.isConnected(getExatContext())){
+        if(getHostContext()!=null && NetworkUtils.isConnected(getHostContext())){
             // Sends timeSec as it is at call time, so any countdown that has already run shortens
             // the value sent.
-            HttpMethods.getInstance().createCa(observer,mCourseId,timeSec,attendanceType,keyword,HttpMethods.getNewSignParams(getExatContext()));
+            HttpMethods.getInstance().createCa(observer,mCourseId,timeSec,attendanceType,keyword,HttpMethods.getNewSignParams(getHostContext()));
         }
     }
 
@@ -286,14 +286,14 @@ public abstract class BaseCAFrag extends BaseFrag implements Runnable {
      * type: a string or a list of choice questions.
      */
     protected void refreshState(Observer<CAInfo<String>> observer){
-        if(getExatContext()!=null && NetworkUtils.isConnected(getExatContext())){
-            HttpMethods.getInstance().refreshCaInfo(observer,attendanceId,HttpMethods.getNewSignParams(getExatContext()));
+        if(getHostContext()!=null && NetworkUtils.isConnected(getHostContext())){
+            HttpMethods.getInstance().refreshCaInfo(observer,attendanceId,HttpMethods.getNewSignParams(getHostContext()));
         }
     }
 
     protected void refreshState2(Observer<CAInfo<List<ChoiceQuestion>>> observer){
-        if(getExatContext()!=null && NetworkUtils.isConnected(getExatContext())){
-            HttpMethods.getInstance().refreshCaInfo2(observer,attendanceId,HttpMethods.getNewSignParams(getExatContext()));
+        if(getHostContext()!=null && NetworkUtils.isConnected(getHostContext())){
+            HttpMethods.getInstance().refreshCaInfo2(observer,attendanceId,HttpMethods.getNewSignParams(getHostContext()));
         }
     }
 }

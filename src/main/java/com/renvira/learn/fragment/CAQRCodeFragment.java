@@ -227,7 +227,7 @@ public class CAQRCodeFragment extends BaseCAFrag {
     }
   };
 
-  @Override Context getExatContext() {
+  @Override Context getHostContext() {
     return getContext();
   }
 }

@@ -202,7 +202,7 @@ public class CAQdmFragment extends BaseCAFrag {
     }
   };
 
-  @Override Context getExatContext() {
+  @Override Context getHostContext() {
     return getContext();
   }
 }

@@ -294,7 +294,7 @@ public class CAQuestionFragment extends BaseCAFrag {
     };
 
     @Override
-    Context getExatContext() {
+    Context getHostContext() {
         return getContext();
     }
 
