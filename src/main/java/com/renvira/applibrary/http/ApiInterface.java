@@ -684,8 +684,8 @@ public interface ApiInterface {
 
 
     /**
-     * Path comes entirely from url. The data is read as CAInfo<String>; refreshCAInfo2 reads the
-     * same wrapper with a list of ChoiceQuestion.
+     * Path comes entirely from url. The data is read as CAInfo<String>; refreshCAQuestionInfo
+     * reads the same wrapper with a list of ChoiceQuestion.
      */
     @Headers("Content-Type:application/json")
     @POST
@@ -698,7 +698,7 @@ public interface ApiInterface {
      */
     @Headers("Content-Type:application/json")
     @POST
-    Observable<BaseResponse<CAInfo<List<ChoiceQuestion>>>> refreshCAInfo2(@Url String url, @Body RequestBody body);
+    Observable<BaseResponse<CAInfo<List<ChoiceQuestion>>>> refreshCAQuestionInfo(@Url String url, @Body RequestBody body);
 
     /*******************
      * 获取教师章节

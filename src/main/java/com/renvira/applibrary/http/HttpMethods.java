@@ -740,11 +740,11 @@ public class HttpMethods {
     }
 
     //刷新签到抽题信息
-    public void refreshCaInfo2(Observer<CAInfo<List<ChoiceQuestion>>> observer, int attendanceId, Map<String, String> params) {
+    public void refreshCaQuestionInfo(Observer<CAInfo<List<ChoiceQuestion>>> observer, int attendanceId, Map<String, String> params) {
         params.put("attendanceId", String.valueOf(attendanceId));
         Observable<CAInfo<List<ChoiceQuestion>>> observable =
                 mApiInterface
-                        .refreshCAInfo2("api/attendance/attending/" + String.valueOf(attendanceId), mapToJson(params))
+                        .refreshCAQuestionInfo("api/attendance/attending/" + String.valueOf(attendanceId), mapToJson(params))
                         .filter(new FilterPredicateT<>())
                         .map(new MappingHttpResultToData<CAInfo<List<ChoiceQuestion>>>())
                         .subscribeOn(Schedulers.io())

@@ -282,8 +282,8 @@ public abstract class BaseCAFrag extends BaseFrag implements Runnable {
     }
 
     /**
-     * refreshState and refreshState2 query the same attendanceId. They differ only in payload
-     * type: a string or a list of choice questions.
+     * refreshState and refreshQuestionState query the same attendanceId. They differ only in
+     * payload type: a string or a list of choice questions.
      */
     protected void refreshState(Observer<CAInfo<String>> observer){
         if(getHostContext()!=null && NetworkUtils.isConnected(getHostContext())){
@@ -291,9 +291,9 @@ public abstract class BaseCAFrag extends BaseFrag implements Runnable {
         }
     }
 
-    protected void refreshState2(Observer<CAInfo<List<ChoiceQuestion>>> observer){
+    protected void refreshQuestionState(Observer<CAInfo<List<ChoiceQuestion>>> observer){
         if(getHostContext()!=null && NetworkUtils.isConnected(getHostContext())){
-            HttpMethods.getInstance().refreshCaInfo2(observer,attendanceId,HttpMethods.getNewSignParams(getHostContext()));
+            HttpMethods.getInstance().refreshCaQuestionInfo(observer,attendanceId,HttpMethods.getNewSignParams(getHostContext()));
         }
     }
 }

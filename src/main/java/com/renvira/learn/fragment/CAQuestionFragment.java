@@ -188,7 +188,7 @@ public class CAQuestionFragment extends BaseCAFrag {
             mBinding.contentEt.setEnabled(false);
 
             // 刷新签到人数
-            refreshState2(refreshObserver);
+            refreshQuestionState(refreshObserver);
         } else {
             // 获取随机题目
             getRndContent();
@@ -218,7 +218,7 @@ public class CAQuestionFragment extends BaseCAFrag {
             // Polls the sign-in count on every fifth tick, at timeSec values such as 16, 11, 6 and
             // 1.
             if (timeSec % 5 == 1) {
-                refreshState2(refreshObserver);
+                refreshQuestionState(refreshObserver);
             }
 
             super.handleMessage(msg);
@@ -325,7 +325,7 @@ public class CAQuestionFragment extends BaseCAFrag {
                 mBinding.contentEt.setEnabled(false);
 
                 // 刷新签到人数
-                refreshState2(refreshObserver);
+                refreshQuestionState(refreshObserver);
 
             } else {
                 showToast(response.getErrMsg());
