@@ -33,8 +33,8 @@ public abstract class BaseFrag extends Fragment implements Toolbar.OnMenuItemCli
 
     public void initToolbar(View view, boolean hasBackIndicator) {
 
-        mToolbar = (Toolbar) view.findViewById(R.id.toolbar);
-        mToolbarTitle = (TextView) view.findViewById(R.id.toolbar_title);
+        mToolbar = view.findViewById(R.id.toolbar);
+        mToolbarTitle = view.findViewById(R.id.toolbar_title);
 
         if (mToolbar != null) {
             mToolbar.setTitle("");
@@ -58,10 +58,10 @@ public abstract class BaseFrag extends Fragment implements Toolbar.OnMenuItemCli
 
 
     public void initToolbarWhiteBothBtn(View view, int leftIcon, int rightIcon) {
-        mToolbar = (Toolbar) view.findViewById(R.id.toolbar);
-        mToolbarTitle = (TextView) view.findViewById(R.id.toolbar_title);
-        mToolbarLeft = (ImageView) view.findViewById(R.id.toolbar_left);
-        mToolbarRight = (ImageView) view.findViewById(R.id.toolbar_right);
+        mToolbar = view.findViewById(R.id.toolbar);
+        mToolbarTitle = view.findViewById(R.id.toolbar_title);
+        mToolbarLeft = view.findViewById(R.id.toolbar_left);
+        mToolbarRight = view.findViewById(R.id.toolbar_right);
 
         if (mToolbar != null) {
             mToolbar.setTitle("");
@@ -99,10 +99,10 @@ public abstract class BaseFrag extends Fragment implements Toolbar.OnMenuItemCli
 
 
     public void initToolbarWhiteRightTimeTv(View view, int leftIcon, String timeStr) {
-        mToolbar = (Toolbar) view.findViewById(R.id.toolbar);
-        mToolbarTitle = (TextView) view.findViewById(R.id.toolbar_title);
-        mToolbarLeft = (ImageView) view.findViewById(R.id.toolbar_left);
-        mToolbarTimeTv = (TextView) view.findViewById(R.id.time_tv);
+        mToolbar = view.findViewById(R.id.toolbar);
+        mToolbarTitle = view.findViewById(R.id.toolbar_title);
+        mToolbarLeft = view.findViewById(R.id.toolbar_left);
+        mToolbarTimeTv = view.findViewById(R.id.time_tv);
 
         if (mToolbar != null) {
             mToolbar.setTitle("");

@@ -186,8 +186,7 @@ public class HttpMethods {
                 .enableComplexMapKeySerialization()
                 .disableHtmlEscaping()
                 .create();
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(map));
-        return body;
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(map));
     }
 
     private static RequestBody mapToJson2 (Map<String, Object> map) {
@@ -195,8 +194,7 @@ public class HttpMethods {
                 .enableComplexMapKeySerialization()
                 .disableHtmlEscaping()
                 .create();
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(map));
-        return body;
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(map));
     }
 
 

@@ -34,8 +34,7 @@ public class TeacherClassViewProvider extends ItemViewProvider<LatestCourses, Te
         // The simple_tv layout must contain a TextView with id textView, or the holder's cast
         // fails.
         View view = inflater.inflate(R.layout.simple_tv, parent, false);
-        TeacherClassViewProvider.ViewHolder holder = new TeacherClassViewProvider.ViewHolder(view);
-        return holder;
+        return new TeacherClassViewProvider.ViewHolder(view);
     }
 
     @Override
@@ -65,7 +64,7 @@ public class TeacherClassViewProvider extends ItemViewProvider<LatestCourses, Te
         public ViewHolder(View itemView) {
             super(itemView);
             // The view is looked up once per holder, not on every bind.
-            mColumnNameTv = (TextView) itemView.findViewById(R.id.textView);
+            mColumnNameTv = itemView.findViewById(R.id.textView);
         }
 
     }

@@ -75,7 +75,7 @@ public class TraditionAssignmentViewProvider extends ItemViewProvider<TraditionA
             super(itemView);
             // tradition_ll in the layout must be a FrameLayout, or this cast throws
             // ClassCastException.
-            frameLayout = (FrameLayout) itemView.findViewById(R.id.tradition_ll);
+            frameLayout = itemView.findViewById(R.id.tradition_ll);
         }
 
         public AdapterTarditionAssignmentItemBinding getBinding() {

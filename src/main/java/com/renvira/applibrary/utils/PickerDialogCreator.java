@@ -101,7 +101,7 @@ public class PickerDialogCreator {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (listener != null) {
-                            listener.OnItemClick(null, (Object) left.getValue(), right.getValue());
+                            listener.OnItemClick(null, left.getValue(), right.getValue());
                         }
                     }
                 })

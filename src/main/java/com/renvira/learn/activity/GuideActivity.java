@@ -26,7 +26,7 @@ public class GuideActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guidectivity);
         mLInflater = LayoutInflater.from(this);
-        mViewPager = (ViewPager) findViewById(R.id.guide_viewpager);
+        mViewPager = findViewById(R.id.guide_viewpager);
         GuideSlidePagerAdapter guideSlidePagerAdapter = new GuideSlidePagerAdapter();
         mViewPager.setAdapter(guideSlidePagerAdapter);
         // 设置页面滚动监听器
@@ -72,7 +72,7 @@ public class GuideActivity extends AppCompatActivity {
             // Because it is inflated with a null parent, layout_ attributes on the layout root are
             // not applied. The view is added to the container by hand.
             View view = mLInflater.inflate(R.layout.guide_slide_img, null);
-            ImageView imageView = (ImageView) view.findViewById(R.id.guide_img);
+            ImageView imageView = view.findViewById(R.id.guide_img);
             imageView.setImageResource(imgIds[position]);
             // 把View添加到ViewPager
             container.addView(view);

@@ -122,8 +122,8 @@ public class MainActivity extends AppCompatActivity implements TabLayout.OnTabSe
     }
 
     private void initView() {
-        mViewPager = (BaseViewPager) findViewById(R.id.mainViewPager);
-        mTabLayout = (TabLayout) findViewById(R.id.mainTablayout);
+        mViewPager = findViewById(R.id.mainViewPager);
+        mTabLayout = findViewById(R.id.mainTablayout);
     }
 
     private void initListener() {
@@ -146,8 +146,8 @@ public class MainActivity extends AppCompatActivity implements TabLayout.OnTabSe
 
     private View getTabItemCustonView(int imgid, String text) {
         View view = LayoutInflater.from(MainActivity.this).inflate(R.layout.tablayout_img_tv, null);
-        ImageView tabImg = (ImageView) view.findViewById(R.id.tab_img);
-        TextView tabTitle = (TextView) view.findViewById(R.id.tab_tv);
+        ImageView tabImg = view.findViewById(R.id.tab_img);
+        TextView tabTitle = view.findViewById(R.id.tab_tv);
         tabImg.setImageResource(imgid);
         tabTitle.setText(text);
         if (text.equals("课程")) {

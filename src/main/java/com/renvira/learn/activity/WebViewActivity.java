@@ -91,7 +91,7 @@ private Toolbar mToolbar;
         String url = intent.getStringExtra("url");
         mTokenHost = url != null ? Uri.parse(url).getHost() : null;
         String title = intent.getStringExtra("title");
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
         if (mToolbar != null) {
             mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
@@ -100,11 +100,11 @@ private Toolbar mToolbar;
                 }
             });
         }
-        mTitleTv = (TextView) findViewById(R.id.toolbar_title);
+        mTitleTv = findViewById(R.id.toolbar_title);
         mTitleTv.setMaxEms(10);
         if (null != mTitleTv)
             mTitleTv.setText(title);
-        mWebView = (WebView) findViewById(R.id.webView);
+        mWebView = findViewById(R.id.webView);
         WebSettings webSettings = mWebView.getSettings();
         setSettings(webSettings);
         mWebView.loadUrl(url);

@@ -141,7 +141,7 @@ public class AddTopicDialogFragment extends AppCompatDialogFragment
                         mTitleNumber = integer;
                         mBinding.titleNumberTv.setText(String.valueOf(integer));
                         if (mItemAllScore > 0 && mTitleNumber > 0) {
-                            mItemScore = (double) mItemAllScore * 1.00d / ((double) mTitleNumber);
+                            mItemScore = (double) mItemAllScore / mTitleNumber;
                             mBinding.itemScoreTv.setText(String.valueOf(mItemScore));
                         }
                     } else if (getString(R.string.item_all_score).equals(flg)) {
@@ -152,7 +152,7 @@ public class AddTopicDialogFragment extends AppCompatDialogFragment
                             // total of 100 over 8 questions gives 12.5. A total is accepted only
                             // after a count above zero has been set, so no division by zero
                             // happens here.
-                            mItemScore = (double) integer * 1.00d / ((double) mTitleNumber);
+                            mItemScore = (double) integer / mTitleNumber;
                             mBinding.itemScoreTv.setText(String.valueOf(mItemScore));
                             mBinding.itemAllScoreTv.setText(String.valueOf(integer));
                         } else {

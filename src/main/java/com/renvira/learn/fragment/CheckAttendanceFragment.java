@@ -97,12 +97,12 @@ public class CheckAttendanceFragment extends BaseFrag implements XRecyclerView.L
         initToolbar(view, true);
         setTitle(mCourseName);
         initEmptyView(view);
-        mRecyclerView = (XRecyclerView) view.findViewById(R.id.xRecyclerView);
+        mRecyclerView = view.findViewById(R.id.xRecyclerView);
         View headView = inflater.inflate(R.layout.fragment_check_attendance_header, container, false);
         if (headView != null) {
             mRecyclerView.addHeaderView(headView);
-            LinearLayout newCaLL = (LinearLayout) headView.findViewById(R.id.new_ca_ll);
-            LinearLayout viewAllLL = (LinearLayout) headView.findViewById(R.id.view_all_ll);
+            LinearLayout newCaLL = headView.findViewById(R.id.new_ca_ll);
+            LinearLayout viewAllLL = headView.findViewById(R.id.view_all_ll);
             // throttleFirst drops taps that come within two seconds of the last accepted one, so a
             // double tap opens only one screen.
             RxView.clicks(newCaLL).throttleFirst(2L, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {

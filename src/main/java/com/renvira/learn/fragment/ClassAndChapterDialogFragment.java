@@ -205,11 +205,11 @@ public class ClassAndChapterDialogFragment extends AppCompatDialogFragment imple
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
         View contentView = LayoutInflater.from(dialog.getContext()).inflate(R.layout.fragment_dialog_class_and_chapter, null);
-        mClassRecyclerView = (XRecyclerView) contentView.findViewById(R.id.class_recyclerView);
-        mChapterRecyclerView = (XRecyclerView) contentView.findViewById(R.id.chapter_recyclerView);
-        mViewSwitcher = (ViewSwitcher) contentView.findViewById(R.id.viewSwitcher);
-        Toolbar mToolbar = (Toolbar) contentView.findViewById(R.id.toolbar);
-        mTitleTv = (TextView) contentView.findViewById(R.id.toolbar_title);
+        mClassRecyclerView = contentView.findViewById(R.id.class_recyclerView);
+        mChapterRecyclerView = contentView.findViewById(R.id.chapter_recyclerView);
+        mViewSwitcher = contentView.findViewById(R.id.viewSwitcher);
+        Toolbar mToolbar = contentView.findViewById(R.id.toolbar);
+        mTitleTv = contentView.findViewById(R.id.toolbar_title);
         mTitleTv.setText(R.string.choice_class);
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

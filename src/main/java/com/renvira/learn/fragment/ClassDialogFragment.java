@@ -136,9 +136,9 @@ public class ClassDialogFragment extends AppCompatDialogFragment implements Dial
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
         View contentView = LayoutInflater.from(dialog.getContext()).inflate(R.layout.fragment_dialog_chapter, null);
-        mChapterRecyclerView = (XRecyclerView) contentView.findViewById(R.id.chapter_recyclerView);
-        Toolbar mToolbar = (Toolbar) contentView.findViewById(R.id.toolbar);
-        mTitleTv = (TextView) contentView.findViewById(R.id.toolbar_title);
+        mChapterRecyclerView = contentView.findViewById(R.id.chapter_recyclerView);
+        Toolbar mToolbar = contentView.findViewById(R.id.toolbar);
+        mTitleTv = contentView.findViewById(R.id.toolbar_title);
         mTitleTv.setText(R.string.choice_class);
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -132,18 +132,18 @@ public class ClassInfoFragment extends BaseFrag
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View layout = inflater.inflate(R.layout.fragment_class_info, container, false);
-        classInfoNameTv = (TextView) layout.findViewById(R.id.class_info_name_tv);
-        classInfoCurriculaNameTv = (TextView) layout.findViewById(R.id.class_info_curricula_name_tv);
-        classInfoSignTv = (TextView) layout.findViewById(R.id.class_info_sign_tv);
-        classInfoQrCodeIv = (ImageView) layout.findViewById(R.id.class_info_qrcode_iv);
-        classInfoTeacherNameTv = (TextView) layout.findViewById(R.id.class_info_teacher_name_tv);
-        classInfoSchoolNameTv = (TextView) layout.findViewById(R.id.class_info_school_name_tv);
-        classInfoAcademyNameTv = (TextView) layout.findViewById(R.id.class_info_academy_name_tv);
-        classInfoTeacherPhotoIv = (ImageView) layout.findViewById(R.id.class_info_teacher_photo_iv);
-        classInfoTimeTv = (TextView) layout.findViewById(R.id.class_info_time_tv);
+        classInfoNameTv = layout.findViewById(R.id.class_info_name_tv);
+        classInfoCurriculaNameTv = layout.findViewById(R.id.class_info_curricula_name_tv);
+        classInfoSignTv = layout.findViewById(R.id.class_info_sign_tv);
+        classInfoQrCodeIv = layout.findViewById(R.id.class_info_qrcode_iv);
+        classInfoTeacherNameTv = layout.findViewById(R.id.class_info_teacher_name_tv);
+        classInfoSchoolNameTv = layout.findViewById(R.id.class_info_school_name_tv);
+        classInfoAcademyNameTv = layout.findViewById(R.id.class_info_academy_name_tv);
+        classInfoTeacherPhotoIv = layout.findViewById(R.id.class_info_teacher_photo_iv);
+        classInfoTimeTv = layout.findViewById(R.id.class_info_time_tv);
         classInfoLayout = layout.findViewById(R.id.class_info_layout);
         initToolbar(layout, true);
-        ImageView toolbar = (ImageView) layout.findViewById(R.id.toolbar_right);
+        ImageView toolbar = layout.findViewById(R.id.toolbar_right);
         toolbar.setImageResource(R.mipmap.ic_menu_more_white);
         toolbar.setOnClickListener(new View.OnClickListener()
         {

@@ -8,13 +8,10 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatDialogFragment;
-import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
 
 import com.jakewharton.rxbinding2.view.RxView;
@@ -77,14 +74,14 @@ public class CreateClassDialogFragment extends AppCompatDialogFragment implement
 		super.setupDialog(dialog, style);
 		View contentView = LayoutInflater.from(dialog.getContext()).inflate(com.renvira.learn.R.layout.fragment_create_class, null);
 		Toolbar toolbar = contentView.findViewById(com.renvira.learn.R.id.toolbar);
-		createClassSchoolEt = (AppCompatEditText) contentView.findViewById(com.renvira.learn.R.id.create_class_school_et);
-		createClassAuthCodeEt = (AppCompatEditText) contentView.findViewById(com.renvira.learn.R.id.create_class_authCode_et);
-		createClassOpenDayll = (LinearLayout) contentView.findViewById(com.renvira.learn.R.id.create_class_open_day_ll);
-		createClassEndDayll = (LinearLayout) contentView.findViewById(com.renvira.learn.R.id.create_class_end_day_ll);
-		createClassOpenDayTv = (TextView) contentView.findViewById(com.renvira.learn.R.id.create_class_open_day_tv);
-		createClassEndDayTv = (TextView) contentView.findViewById(com.renvira.learn.R.id.create_class_end_day_tv);
-		timeTv = (TextView) contentView.findViewById(com.renvira.learn.R.id.time_tv);
-		toolBarBack = (ImageView) contentView.findViewById(com.renvira.learn.R.id.toolbar_left);
+		createClassSchoolEt = contentView.findViewById(com.renvira.learn.R.id.create_class_school_et);
+		createClassAuthCodeEt = contentView.findViewById(com.renvira.learn.R.id.create_class_authCode_et);
+		createClassOpenDayll = contentView.findViewById(com.renvira.learn.R.id.create_class_open_day_ll);
+		createClassEndDayll = contentView.findViewById(com.renvira.learn.R.id.create_class_end_day_ll);
+		createClassOpenDayTv = contentView.findViewById(com.renvira.learn.R.id.create_class_open_day_tv);
+		createClassEndDayTv = contentView.findViewById(com.renvira.learn.R.id.create_class_end_day_tv);
+		timeTv = contentView.findViewById(com.renvira.learn.R.id.time_tv);
+		toolBarBack = contentView.findViewById(com.renvira.learn.R.id.toolbar_left);
 
 		creator = new PickerDialogCreator(getContext());
 		// Both dates start at the current moment. They only seed the pickers and the order check.

@@ -155,7 +155,7 @@ public class ExamTeacherFragment extends BaseFrag implements XRecyclerView.Loadi
             initToolbar(mLayout, true);
             setTitle(mCourseName);
         }
-        mRecyclerView = (XRecyclerView) mLayout.findViewById(R.id.xRecyclerView);
+        mRecyclerView = mLayout.findViewById(R.id.xRecyclerView);
         initEmptyView(mLayout);
         initMultiTypeAdapter();
         // Always fetches page 1, so a recreated view reloads the list from the start.

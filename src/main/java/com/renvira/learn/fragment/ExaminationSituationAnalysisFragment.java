@@ -132,9 +132,9 @@ public class ExaminationSituationAnalysisFragment extends BaseFrag {
         mToolbar.setSubtitleTextColor(getResources().getColor(R.color.md_white));
         // The subtitle colour is set even though the toolbar is hidden right after.
         mToolbar.setVisibility(View.GONE);
-        mPieChart = (PieChart) view.findViewById(R.id.pie_chart);
+        mPieChart = view.findViewById(R.id.pie_chart);
         initPieChart();
-        mBarChart = (BarChart) view.findViewById(R.id.bar_chart);
+        mBarChart = view.findViewById(R.id.bar_chart);
         initBarChart();
         RxView.clicks(mBinding.layoutAnswerDetail).
                 throttleFirst(2, TimeUnit.SECONDS).//2秒的去抖动
@@ -636,7 +636,7 @@ public class ExaminationSituationAnalysisFragment extends BaseFrag {
         if (average < 0.00009) {
             mBinding.averageScoreTv.setText(String.format(mAverageFormat, 0.00d));
         } else {
-            mBinding.averageScoreTv.setText(String.format(mAverageFormat, (float) average));
+            mBinding.averageScoreTv.setText(String.format(mAverageFormat, average));
         }
     }
 }

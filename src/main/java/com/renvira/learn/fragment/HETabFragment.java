@@ -135,7 +135,7 @@ public class HETabFragment extends BaseFrag {
     private View getTabItemCustomView(String title) {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View v = inflater.inflate(R.layout.tablayout_tv, null);
-        TextView textView = (TextView) v.findViewById(R.id.tab_tv);
+        TextView textView = v.findViewById(R.id.tab_tv);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         textView.setText(title);
         return v;

@@ -150,7 +150,7 @@ public class HeAnalysisListFragment extends BaseFrag implements XRecyclerView.Lo
             recyclerView.setEmptyView(mEmptyView);
         }
 
-        mPieChart = (PieChart) header.findViewById(R.id.pie_chart);
+        mPieChart = header.findViewById(R.id.pie_chart);
         initPieChart();
         // 延时请求题目详情和题型统计
         Observable.timer(100, TimeUnit.MILLISECONDS)

@@ -82,7 +82,7 @@ public class ScheduleListFragment extends BaseFrag implements XRecyclerView.Load
             initToolbar(rootView, true);
             initEmptyView(rootView);
             setTitle(getResources().getString(R.string.title_schedule));
-            mRecyclerView = (XRecyclerView) rootView.findViewById(R.id.xRecyclerView);
+            mRecyclerView = rootView.findViewById(R.id.xRecyclerView);
             initMulitypeAdapter();
             // The first fetch runs one second later on the main thread. onResume also fetches the
             // current page, so the first display can request page 0 twice.

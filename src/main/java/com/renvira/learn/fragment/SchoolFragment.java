@@ -153,8 +153,8 @@ public class SchoolFragment extends BaseFrag implements XRecyclerView.LoadingLis
         View contentView = inflater.inflate(R.layout.fragment_school_list, container, false);
         initToolbar(contentView, true);
         setTitle("学校列表");
-        mRecyclerView = (XRecyclerView) contentView.findViewById(R.id.xRecyclerView);
-        mSideBar = (SideBar) contentView.findViewById(R.id.sidebar);
+        mRecyclerView = contentView.findViewById(R.id.xRecyclerView);
+        mSideBar = contentView.findViewById(R.id.sidebar);
         initMultiTypeAdapter();
         initSideBarHandler();
         // onResume also calls getSchoolList, so the first display fetches the list twice.

@@ -38,8 +38,7 @@ public class AnswerTimesViewProvider extends ItemViewProvider<AnswerTimes, Answe
     @Override
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View root = inflater.inflate(R.layout.simple_tv_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(root);
-        return viewHolder;
+        return new ViewHolder(root);
     }
 
     @SuppressLint("CheckResult")
@@ -72,7 +71,7 @@ public class AnswerTimesViewProvider extends ItemViewProvider<AnswerTimes, Answe
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mColumnNameTv = (TextView) itemView.findViewById(R.id.textView);
+            mColumnNameTv = itemView.findViewById(R.id.textView);
         }
     }
 

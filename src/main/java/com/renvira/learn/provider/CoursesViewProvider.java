@@ -64,7 +64,7 @@ public class CoursesViewProvider extends
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mColumnNameTv = (TextView) itemView.findViewById(R.id.textView);
+            mColumnNameTv = itemView.findViewById(R.id.textView);
         }
     }
 

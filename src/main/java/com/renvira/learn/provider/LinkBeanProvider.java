@@ -135,7 +135,7 @@ public class LinkBeanProvider extends ItemViewProvider<LinkBeanList, LinkBeanPro
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mRecyclerView = (RecyclerView) itemView.findViewById(R.id.recyclerView);
+            mRecyclerView = itemView.findViewById(R.id.recyclerView);
             mRecyclerView.setHasFixedSize(true);
             final StaggeredGridLayoutManager layoutManager =
                     new StaggeredGridLayoutManager(column, OrientationHelper.HORIZONTAL);

@@ -74,7 +74,7 @@ public class QuestionNumberViewProvider extends ItemViewProvider<
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mColumnNameTv = (TextView) itemView.findViewById(R.id.textView);
+            mColumnNameTv = itemView.findViewById(R.id.textView);
         }
     }
 

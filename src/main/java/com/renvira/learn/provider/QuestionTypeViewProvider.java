@@ -81,7 +81,7 @@ public class QuestionTypeViewProvider extends ItemViewProvider<QuestionType,
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mColumnNameTv = (TextView) itemView.findViewById(R.id.textView);
+            mColumnNameTv = itemView.findViewById(R.id.textView);
         }
     }
 
