@@ -326,12 +326,7 @@ public class PreviewVideoActivity extends AppCompatActivity {
 
         @Override
         public void onError(Throwable e) {
-            PreviewVideoActivity.this.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    showToast(getResources().getString(R.string.error_net2));
-                }
-            });
+            showToast(getResources().getString(R.string.error_net2));
         }
 
         @Override
@@ -371,13 +366,8 @@ public class PreviewVideoActivity extends AppCompatActivity {
 
         @Override
         public void onError(Throwable e) {
-            PreviewVideoActivity.this.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    hideProgressDialog();
-                    showToast(getResources().getString(R.string.error_net2));
-                }
-            });
+            hideProgressDialog();
+            showToast(getResources().getString(R.string.error_net2));
         }
 
         @Override
