@@ -235,14 +235,7 @@ public class SearchHomeworkActivity extends AppCompatActivity implements OnLoadM
 
         @Override
         public void onNext(BaseListResponse<HomeworkTeacher> teacherHomeworkResponse) {
-            // Refresh and load-more can each finish here, so each is closed only if it is actually
-            // running.
-            if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
-                mRefreshLayout.finishRefresh();
-            }
-            if (mRefreshLayout != null && mRefreshLayout.isLoading()) {
-                mRefreshLayout.finishLoadMore();
-            }
+            finishRefreshLayout();
 
             if (teacherHomeworkResponse != null) {
                 // The response is kept even when its rows are empty, because onLoadMore reads the
@@ -288,12 +281,7 @@ public class SearchHomeworkActivity extends AppCompatActivity implements OnLoadM
 
         @Override
         public void onError(Throwable throwable) {
-            if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
-                mRefreshLayout.finishRefresh();
-            }
-            if (mRefreshLayout != null && mRefreshLayout.isLoading()) {
-                mRefreshLayout.finishLoadMore();
-            }
+            finishRefreshLayout();
         }
 
         @Override
@@ -330,6 +318,9 @@ public class SearchHomeworkActivity extends AppCompatActivity implements OnLoadM
         refreshHomeworkList();
     }
 
+    /**
+     * Refresh and load-more can each finish here, so each is closed only if it is actually running.
+     */
     private void finishRefreshLayout() {
         if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
             mRefreshLayout.finishRefresh();

@@ -32,11 +32,13 @@ import com.renvira.learn.R;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import okhttp3.MediaType;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -140,21 +142,10 @@ private Toolbar mToolbar;
         urlConnection.addRequestProperty("XZ_ACCESS_TOKEN", getToken());
         InputStream is = urlConnection.getInputStream();
         String contentType = urlConnection.getContentType();
-        String mimeType = "text/html";
-        String encoding = "utf-8";
-        if (contentType != null) {
-            String[] parts = contentType.split(";");
-            if (parts.length > 0 && !TextUtils.isEmpty(parts[0].trim())) {
-                mimeType = parts[0].trim();
-            }
-            for (String part : parts) {
-                String p = part.trim();
-                if (p.toLowerCase().startsWith("charset=")) {
-                    encoding = p.substring("charset=".length());
-                }
-            }
-        }
-        return new WebResourceResponse(mimeType, encoding, is);
+        MediaType type = contentType != null ? MediaType.parse(contentType) : null;
+        String mimeType = type != null ? type.type() + "/" + type.subtype() : "text/html";
+        Charset charset = type != null ? type.charset() : null;
+        return new WebResourceResponse(mimeType, charset != null ? charset.name() : "utf-8", is);
     }
 
     private static String bytel2string(byte[] data, int len) {
