@@ -76,8 +76,22 @@ public class VideoTest extends AppTest {
         assertTrue(page, !page.contains("SendCommentsFragment") && !page.contains("Dialog"));
         assertEquals(1, server.where("comments", "videoId", 2).size());
 
+        // A comment the server refuses: the message shows and the text stays to be mended.
         Thread.sleep(2100);
-        run("tap comment_tv", "type textInputEditText Nice pacing, thanks.", "tap action_save");
+        run("tap comment_tv");
+        ((TextView) host.find("textInputEditText", true)).setText("   ");
+        run("tap action_save");
+        toast("评论内容不能为空");
+        page = host.screen();
+        assertTrue(page, page.contains("SendCommentsFragment") && !page.contains("ProgressDialog"));
+        assertEquals(1, server.where("comments", "videoId", 2).size());
+
+        run("type textInputEditText Nice pacing, thanks.", "tap action_save");
+        // The screen closes 0.8 s after the comment is posted.
+        for (long end = System.currentTimeMillis() + 10000; host.screen().contains("SendCommentsFragment") && System.currentTimeMillis() < end; ) {
+            Thread.sleep(100);
+            host.pump();
+        }
         page = shows("Nice pacing, thanks.");
         assertTrue(page, !page.contains("Dialog"));
         assertEquals("2", text("comment_tv"));

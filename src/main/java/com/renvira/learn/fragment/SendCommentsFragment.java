@@ -16,6 +16,7 @@ import com.renvira.applibrary.databinding.FragmentSendCommentsBinding;
 import com.renvira.applibrary.http.HttpMethods;
 import com.renvira.applibrary.http.bean.VideoComment;
 import com.renvira.applibrary.utils.NetworkUtils;
+import com.renvira.applibrary.utils.ToastUtils;
 import com.renvira.learn.R;
 
 import io.reactivex.Observable;
@@ -75,14 +76,20 @@ public class SendCommentsFragment extends AppCompatDialogFragment {
                     if (getContext() != null) {
                         if (NetworkUtils.isConnected(getContext())) {
                             String comment = mBinding.textInputEditText.getText().toString();
-                            // Only non-empty text is submitted.
+                            // Only non-empty text is submitted. The screen then closes once the
+                            // comment is posted, and stays open with its text if that fails.
                             if (!TextUtils.isEmpty(comment)) {
                                 showProgressDialog();
                                 HttpMethods.getInstance().submitComment(mCommentObserver, mVideoId, comment, HttpMethods.getNewSignParams(getContext()));
+                                return false;
                             }
+                        } else {
+                            // Offline the typed text stays, so it can be saved again.
+                            ToastUtils.show(getContext(), R.string.error_net2);
+                            return false;
                         }
                     }
-                    // This runs on every save click, whether or not a request was started.
+                    // Empty text closes the screen without sending anything.
                     dismiss();
                 }
                 return false;
@@ -123,7 +130,10 @@ public class SendCommentsFragment extends AppCompatDialogFragment {
                                 // result posts nothing but still closes the screen.
                                 EventBus.getDefault().post(videoComment);
                             }
-                            dismiss();
+                            // A screen already gone has no fragment manager to close it with.
+                            if (isAdded()) {
+                                dismiss();
+                            }
                         }
                     });
 
@@ -131,7 +141,10 @@ public class SendCommentsFragment extends AppCompatDialogFragment {
 
         @Override
         public void onError(Throwable e) {
-
+            hideProgressDialg();
+            if (getContext() != null && e != null) {
+                ToastUtils.show(getContext(), e.getMessage());
+            }
         }
 
         @Override
