@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import com.google.gson.JsonObject;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -114,7 +115,44 @@ public class AssignTest extends AppTest {
         assertEquals(before, server.list("assignments").size());
     }
 
+    /** The class picker over two pages: its note heads the list once, a refresh starts again, a chapter page stays. */
+    @Test
+    public void classPickerPagesAndRefreshes() throws Exception {
+        for (int i = 1; i <= 10; i++) {
+            JsonObject c = server.get("courses", 1).deepCopy();
+            c.remove("id");
+            c.addProperty("title", "Elective " + i);
+            c.addProperty("curriculumId", 900 + i);
+            c.addProperty("startDate", "2020-01-01 00:00:00");
+            server.insert("courses", c);
+        }
+        login();
+        run("tap Set homework");
+        shows("每个班级的试卷各不相同", "Calculus I, class B");
+        XRecyclerView classes = (XRecyclerView) host.find("class_recyclerView", true);
+        // The refresh header, the note, classes A and B and electives 1 to 9.
+        assertEquals(13, classes.getAdapter().getItemCount());
+        classes.loadMore();
+        assertEquals(14, itemsOnceSettled(classes));
+        classes.refresh();
+        assertEquals(13, itemsOnceSettled(classes));
+
+        run("tap Calculus I, class A");
+        shows("选择章节", "Chapter 1 Limits");
+        ((XRecyclerView) host.find("chapter_recyclerView", true)).refresh();
+        Thread.sleep(500);
+        host.pump();
+        assertShows(run("tap Chapter 1 Limits"), "AssignTopicFragment");
+    }
+
     // ---- steps ----
+
+    /** The list's item count once the server has answered. */
+    private int itemsOnceSettled(XRecyclerView list) throws Exception {
+        Thread.sleep(500);
+        host.pump();
+        return list.getAdapter().getItemCount();
+    }
 
     private void login() throws Exception {
         loginAsTeacher();

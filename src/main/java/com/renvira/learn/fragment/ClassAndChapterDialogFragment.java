@@ -102,7 +102,8 @@ public class ClassAndChapterDialogFragment extends AppCompatDialogFragment imple
 
         @Override
         public void onNext(BaseListResponse<TeacherCourseList> response) {
-            if (response != null) {
+            // A dismissed dialog has no context, and getResources below would throw.
+            if (response != null && getContext() != null) {
                 mTeacherCoursesResponse = response;
                 List<TeacherCourseList> list = response.getRows();
                 // A null or empty rows list leaves the current class items untouched, so a refresh
@@ -112,8 +113,8 @@ public class ClassAndChapterDialogFragment extends AppCompatDialogFragment imple
                     if (mNowPage == 0) {
                         mClassItems.clear();
                     }
-                    // 班级(列表的教学班/公共班级)
-                    if (mAssignType == AssignTypeEnum.COMMON || mAssignType == AssignTypeEnum.CLASS) {
+                    // 班级(列表的教学班/公共班级)，说明只加在第一页
+                    if (mNowPage == 0 && (mAssignType == AssignTypeEnum.COMMON || mAssignType == AssignTypeEnum.CLASS)) {
                         YearMonthBean bean = new YearMonthBean();
                         if (mAssignType == AssignTypeEnum.COMMON) {
                             bean.setYearMonth(getResources().getString(R.string.assignment_homework_will_get_different_page));
@@ -164,8 +165,8 @@ public class ClassAndChapterDialogFragment extends AppCompatDialogFragment imple
                     mChapterMultiTypeAdapter.notifyDataSetChanged();
                 }
                 // The view switches to the chapter page only after its items are filled, so it
-                // never shows stale chapters.
-                if (mViewSwitcher != null) {
+                // never shows stale chapters. A refresh of the chapter page stays on it.
+                if (mViewSwitcher != null && mViewSwitcher.getDisplayedChild() == 0) {
                     mViewSwitcher.showNext();
                     mTitleTv.setText(R.string.choice_chapter);
                 }
@@ -251,6 +252,7 @@ public class ClassAndChapterDialogFragment extends AppCompatDialogFragment imple
             public void onRefresh() {
                 if (getContext() != null) {
                     if (NetworkUtils.isConnected(getContext())) {
+                        mNowPage = 0;
                          getTeacherCourseList();
                     }
                 }
