@@ -56,7 +56,8 @@ public class CorrectQuestionFragment extends Fragment implements Toolbar.OnMenuI
             hideProgressDialog();
             // The server message is toasted whether or not the rating succeeded.
             showToast(baseResponse.getErrMsg());
-            if (baseResponse.resultSuccess()) {
+            // A screen left before the answer has no context to build the dialog with.
+            if (baseResponse.resultSuccess() && getContext() != null) {
                 new AlertDialog.Builder(getContext())
                         .setMessage("打分成功")
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
